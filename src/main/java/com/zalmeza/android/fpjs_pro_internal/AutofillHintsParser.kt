@@ -1,0 +1,42 @@
+/*
+ * Turns a raw hint list into an ApiResult under one fixed field name: successes go through
+ * sanitize, and any failure, whether from the source or thrown while sanitizing, becomes a Generic
+ * failure with no value.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object AutofillHintsParser {
+    private val fieldName = ObfuscatedConstants.HintsName.value
+
+    // Cleans up each entry (blank lines dropped) and removes duplicates before mapping
+    fun toApiResult(result: ResultWrapper<List<String>, Throwable>): ApiResult<List<String>> {
+        val p = when (result) {
+            is Success -> sanitize(result.value)
+            is Failure -> result
+        }
+        return when (p) {
+            is Success -> ApiResult.Success(fieldName, p.value)
+            is Failure -> ApiResult.Failed(fieldName, null, reason = ErrorMapping.Reason.Generic)
+        }
+    }
+
+    private fun sanitize(list: List<String>): ResultWrapper<List<String>, Throwable> {
+        val p: ResultWrapper<List<String>, Throwable> = try {
+            // Each input string yields exactly one output entry, its non-blank lines rejoined with
+            // the separator, so an all-blank input becomes an empty string; distinct then keeps
+            // the first of any repeats, in order.
+            Success(list.flatMap { value ->
+                val splitValues = value.replace(
+                    Regex(ObfuscatedConstants.LineBreakRegex.value),
+                    ObfuscatedConstants.LineBreakReplacement.value
+                ).lines().filter { it.isNotBlank() }
+                listOf(splitValues.joinToString(ObfuscatedConstants.JoinSeparator.value))
+            }.distinct())
+        } catch (e: Throwable) {
+            Failure(e)
+        }
+        CallMarker.mark()
+        CallMarker.mark()
+        return p
+    }
+}

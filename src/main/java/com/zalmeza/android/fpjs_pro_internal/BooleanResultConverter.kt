@@ -1,0 +1,20 @@
+/*
+ * Turns a boolean result state into a tagged Outcome: successes keep their value, and errors
+ * become failures that carry no value.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object BooleanResultConverter {
+    private val tag = SignalNames.ExplicitStyle.tag()
+
+    // Maps each error kind to the failure mode it is reported with.
+    @JvmStatic
+    fun toResult(p: ResultState<Boolean, out ErrorKinds.Kind>): Outcome<Boolean> = when (p) {
+        is SuccessResult -> Outcome.Success(tag, p.value)
+        is Err -> Outcome.Failure(tag, null, when (p.value) {
+            // The when must be exhaustive, so these two kinds cover every error.
+            ErrorKinds.Kind.Primary -> Sizing.Mode.Fill
+            ErrorKinds.Kind.Secondary -> Sizing.Mode.Fit
+        })
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Turns a nullable Boolean into a FieldResult under a fixed key, where only null counts as
+ * missing.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object BooleanResultFactory {
+    private val tag = StringValue.BooleanResultKey.value()
+
+    @JvmStatic
+    fun fromBoolean(value: Boolean?): FieldResult<Boolean> {
+        // A false value is still a success; only null produces the NoValue failure.
+        return if (value == null) {
+            FieldResult.Failure(
+                tag,
+                null,
+                ErrorReason.Unavailable.NoValue
+            )
+        } else {
+            FieldResult.Success(
+                tag,
+                value
+            )
+        }
+    }
+}

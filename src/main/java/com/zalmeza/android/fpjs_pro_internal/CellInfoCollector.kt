@@ -1,0 +1,342 @@
+/*
+ * Builds a list of records describing the cells the device currently sees, one per CellInfo, for a
+ * caller that wants a CollectResult. collectResult wraps the work in a block that checks
+ * fine-location permission and a precondition, reads the raw list from nativeInfo, and converts
+ * each entry through toModelSimple and toModel to a per-technology mapper. That block is handed to
+ * a method resolved through MethodCache and invoked reflectively, and whatever that method returns
+ * is cast to the result. The mappers all fill one positional NetworkCellInfo constructor, so
+ * argument order must match across them, and API-level checks choose which identity getters are
+ * used.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.telephony.CellIdentityNr
+import android.telephony.CellIdentityTdscdma
+import android.telephony.CellInfo
+import android.telephony.CellInfoCdma
+import android.telephony.CellInfoGsm
+import android.telephony.CellInfoLte
+import android.telephony.CellInfoNr
+import android.telephony.CellInfoTdscdma
+import android.telephony.CellInfoWcdma
+import android.telephony.CellSignalStrength
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
+import java.lang.reflect.Method
+import kotlin.jvm.functions.Function0
+
+internal class CellInfoCollector(
+    private val nativeInfo: NativeDeviceInfo,
+    private val context: Context
+) {
+    fun collectResult(): CollectResult<List<NetworkCellInfo>, Throwable> {
+        // Nothing here runs when collectResult builds the lambda; both checks and the read happen
+        // only when the reflectively invoked method calls the block, so the exceptions below
+        // surface from inside that call.
+        val function: () -> List<NetworkCellInfo> = {
+            if (ContextCompat.checkSelfPermission(
+                    context, Manifest.permission.ACCESS_FINE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                throw PermissionDeniedException()
+            }
+            if (!CollectorPrecondition.isMet()) {
+                throw PreconditionFailedException()
+            }
+            @Suppress("DEPRECATION")
+            val rawList = nativeInfo.getCellInfos(context).orEmpty()
+
+            rawList.mapNotNull { info ->
+                val result: CollectResult<NetworkCellInfo, Throwable> = try {
+                    CollectSuccess(toModelSimple(info))
+                } catch (e: Throwable) {
+                    CollectFailure(e)
+                }
+                // mapNotNull drops any entry for which valueOrDefault yields the null default, so
+                // the returned list can be shorter than rawList.
+                valueOrDefault(result, null)
+            }
+        }
+        // Arguments: unused first value, the block, default mask (first argument defaulted), marker.
+        val args = arrayOf<Any?>(0L, function, 1, null)
+        val result = try {
+            // The wrapper that runs the block is resolved and invoked reflectively.
+            val cached = MethodCache.cached(-1174679349)
+            ((cached ?: MethodCache.resolve(
+                (TextUtils.getOffsetAfter("", 0) + 55212).toChar(),
+                375 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
+                52 - View.resolveSizeAndState(0, 0, 0),
+                -82995842,
+                false,
+                "vD14832N6715",
+                arrayOf<Class<*>>(
+                    java.lang.Long.TYPE,
+                    Function0::class.java,
+                    java.lang.Integer.TYPE,
+                    Any::class.java
+                )
+            )) as Method).invoke(null, *args)
+        } catch (e: Throwable) {
+            // Method.invoke wraps exceptions from the target in InvocationTargetException, so the
+            // cause is rethrown to keep the original error; with no cause the caught throwable
+            // itself is rethrown.
+            throw e.cause ?: e
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as CollectResult<List<NetworkCellInfo>, Throwable>
+    }
+
+    /**
+     * Gathers the signal, connection status and timestamp shared by every cell type before
+     * dispatch; on API 27 both status and timestamp are null, and on API 28 or 29 only the
+     * timestamp is null.
+     */
+    private fun toModelSimple(info: CellInfo): NetworkCellInfo {
+        val strength = CellSignalReader.cellSignalStrength(info)
+        val connectionStatus = if (Build.VERSION.SDK_INT >= 28) {
+            CellSignalReader.cellConnectionStatus(info)
+        } else {
+            null
+        }
+        val timestamp = if (Build.VERSION.SDK_INT >= 30) {
+            CellSignalReader.getTimestampMillisSafe(info)
+        } else {
+            null
+        }
+        return toModel(info, strength, connectionStatus, timestamp)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private fun toModel(
+        info: CellInfo,
+        signal: CellSignalStrength?,
+        connectionStatus: Int?,
+        timestamp: Long?
+    ) = when (info) {
+        is CellInfoGsm -> gsmToModel(info, signal, connectionStatus, timestamp)
+        is CellInfoLte -> lteToModel(info, signal, connectionStatus, timestamp)
+        is CellInfoWcdma -> wcdmaInfoToModel(info, signal, connectionStatus, timestamp)
+        is CellInfoCdma -> cdmaInfoToModel(info, signal, connectionStatus, timestamp)
+        else -> if (Build.VERSION.SDK_INT >= 29) {
+            toModelExtended(info, connectionStatus, timestamp)
+        } else {
+            // Below API 29 an unrecognised cell type keeps only registration, status, timestamp
+            // and signal, with level -1 and dbm 0 when the signal is null.
+            NetworkCellInfo(
+                CellType.UNKNOWN,
+                info.isRegistered,
+                connectionStatus,
+                timestamp,
+                signal?.level ?: -1,
+                signal?.dbm ?: 0,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null
+            )
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private fun gsmToModel(
+        info: CellInfoGsm,
+        signal: CellSignalStrength?,
+        connectionStatus: Int?,
+        timestamp: Long?
+    ): NetworkCellInfo {
+        val cgsm = info.cellIdentity
+        // Constructor order used by every mapper: type, registered, status, timestamp, level, dbm,
+        // MCC, MNC, area code, cell id, PCI, channel number, PSC, network id, system id.
+        return NetworkCellInfo(
+            CellType.GSM,
+            info.isRegistered,
+            connectionStatus,
+            timestamp,
+            signal?.level ?: -1,
+            signal?.dbm ?: 0,
+            if (Build.VERSION.SDK_INT >= 28) cgsm.mccString
+                    else CellSignalReader.sanitize(cgsm.mcc)?.toString(),
+            if (Build.VERSION.SDK_INT >= 28) cgsm.mncString
+                    else CellSignalReader.sanitize(cgsm.mnc)?.toString(),
+            CellSignalReader.sanitize(cgsm.lac),
+            CellSignalReader.sanitize(cgsm.cid)?.toLong(),
+            null,
+            CellSignalReader.sanitize(cgsm.arfcn),
+            null,
+            null,
+            null
+        )
+    }
+
+    private fun lteToModel(
+        info: CellInfoLte,
+        signal: CellSignalStrength?,
+        connectionStatus: Int?,
+        timestamp: Long?
+    ): NetworkCellInfo {
+        val lte = info.cellIdentity
+        return NetworkCellInfo(
+            CellType.LTE,
+            info.isRegistered,
+            connectionStatus,
+            timestamp,
+            signal?.level ?: -1,
+            signal?.dbm ?: 0,
+            if (Build.VERSION.SDK_INT >= 28) lte.mccString
+            else CellSignalReader.sanitize(lte.mcc)?.toString(),
+            if (Build.VERSION.SDK_INT >= 28) lte.mncString
+            else CellSignalReader.sanitize(lte.mnc)?.toString(),
+            CellSignalReader.sanitize(lte.tac),
+            CellSignalReader.sanitize(lte.ci)?.toLong(),
+            CellSignalReader.sanitize(lte.pci),
+            CellSignalReader.sanitize(lte.earfcn),
+            null,
+            null,
+            null
+        )
+    }
+
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
+    private fun wcdmaInfoToModel(
+        info: CellInfoWcdma,
+        signal: CellSignalStrength?,
+        connectionStatus: Int?,
+        timestamp: Long?
+    ): NetworkCellInfo {
+        val wcdma = info.cellIdentity
+        return NetworkCellInfo(
+            CellType.WCDMA,
+            info.isRegistered,
+            connectionStatus,
+            timestamp,
+            signal?.level ?: -1,
+            signal?.dbm ?: 0,
+            if (Build.VERSION.SDK_INT >= 28) wcdma.mccString
+                    else CellSignalReader.sanitize(wcdma.mcc)?.toString(),
+            if (Build.VERSION.SDK_INT >= 28) wcdma.mncString
+                    else CellSignalReader.sanitize(wcdma.mnc)?.toString(),
+            CellSignalReader.sanitize(wcdma.lac),
+            CellSignalReader.sanitize(wcdma.cid)?.toLong(),
+            null,
+            CellSignalReader.sanitize(wcdma.uarfcn),
+            CellSignalReader.sanitize(wcdma.psc),
+            null,
+            null
+        )
+    }
+
+    @RequiresApi(Build.VERSION_CODES.Q)
+    private fun toModelExtended(
+        info: CellInfo, connectionStatus: Int?, timestamp: Long?
+    ): NetworkCellInfo {
+        // NR and TD-SCDMA read level and dbm from the cell's own signal strength without a
+        // fallback, unlike the other mappers, which use -1 and 0 when the signal is null.
+        if (info is CellInfoNr) {
+            val idRaw = info.cellIdentity
+            // The safe cast leaves every identity field null when the identity is not a
+            // CellIdentityNr.
+            val id = idRaw as? CellIdentityNr
+            val ss = info.cellSignalStrength
+            return NetworkCellInfo(
+                CellType.NR,
+                info.isRegistered,
+                connectionStatus,
+                timestamp,
+                ss.level,
+                ss.dbm,
+                id?.mccString,
+                id?.mncString,
+                id?.let { CellSignalReader.sanitize(it.tac) },
+                // Long.MAX_VALUE marks an unavailable NCI
+                id?.nci?.takeIf { it != Long.MAX_VALUE },
+                id?.let { CellSignalReader.sanitize(it.pci) },
+                id?.let { CellSignalReader.sanitize(it.nrarfcn) },
+                null,
+                null,
+                null
+            )
+        }
+        if (info is CellInfoTdscdma) {
+            // TD-SCDMA fills no PCI or channel slot; LAC and CID go through sanitize, and the CID
+            // is widened to Long.
+            val idRaw: CellIdentityTdscdma? = info.cellIdentity as? CellIdentityTdscdma
+            val ss = info.cellSignalStrength
+            return NetworkCellInfo(
+                CellType.TDSCDMA,
+                info.isRegistered,
+                connectionStatus,
+                timestamp,
+                ss.level,
+                ss.dbm,
+                idRaw?.mccString,
+                idRaw?.mncString,
+                idRaw?.let { CellSignalReader.sanitize(it.lac) },
+                idRaw?.let { CellSignalReader.sanitize(it.cid) }?.toLong(),
+                null,
+                null,
+                null,
+                null,
+                null
+            )
+        }
+        // On API 29 and later, cell types other than NR and TD-SCDMA get level -1 and dbm 0 even
+        // when a signal was read, because no signal reaches this method.
+        return NetworkCellInfo(
+            CellType.UNKNOWN,
+            info.isRegistered,
+            connectionStatus,
+            timestamp,
+            -1,
+            0,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+    }
+
+    private fun cdmaInfoToModel(
+        info: CellInfoCdma,
+        signal: CellSignalStrength?,
+        connectionStatus: Int?,
+        timestamp: Long?
+    ): NetworkCellInfo {
+        val cdma = info.cellIdentity
+        // CDMA has no MCC, MNC or area code; the base station id takes the cell-id slot, and the
+        // network and system ids fill the last two slots, which no other mapper uses.
+        return NetworkCellInfo(
+            CellType.CDMA,
+            info.isRegistered,
+            connectionStatus,
+            timestamp,
+            signal?.level ?: -1,
+            signal?.dbm ?: 0,
+            null,
+            null,
+            null,
+            CellSignalReader.sanitize(cdma.basestationId)?.toLong(),
+            null,
+            null,
+            null,
+            CellSignalReader.sanitize(cdma.networkId),
+            CellSignalReader.sanitize(cdma.systemId)
+        )
+    }
+}

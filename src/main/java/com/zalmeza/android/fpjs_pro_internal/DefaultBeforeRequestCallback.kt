@@ -1,0 +1,6 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object DefaultBeforeRequestCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

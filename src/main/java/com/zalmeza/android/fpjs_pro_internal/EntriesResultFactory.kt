@@ -1,0 +1,29 @@
+/*
+ * Wraps the primary lists from EntriesData in a FieldResult under a fixed key, and reports a
+ * NoValue failure when there are no lists.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object EntriesResultFactory {
+    private val tag = StringValue.EntriesKey.value()
+
+    @JvmStatic
+    fun createEntries(response: EntriesData): FieldResult<List<List<Float>>> {
+        val list = response.primaryLists
+
+        // Only emptiness counts as failure; a non-empty list succeeds even if its inner lists are
+        // empty.
+        return if (list.isEmpty()) {
+            FieldResult.Failure(
+                tag,
+                null,
+                ErrorReason.Unavailable.NoValue
+            )
+        } else {
+            FieldResult.Success(
+                tag,
+                list
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+public interface ErrorFactory {
+    com.zalmeza.android.fpjs_pro.Error createError(String key, String details, String extra);
+}

@@ -1,0 +1,24 @@
+/*
+ * Converts an Attempt holding an Int or a Throwable into an Outcome under one shared key, keeping
+ * the value on success and sorting failures into two error types.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object FailureMapper {
+    private val failureKey: String = ObfuscatedConstants.FailureKey.value()
+
+    @JvmStatic
+    fun map(result: Attempt<Int, Throwable>): Outcome<Int> = when (result) {
+        is Success -> Outcome.Success(failureKey, result.value)
+        is Failure -> {
+            val throwable = result.value
+            // Only the throwable and its direct cause are checked, so a CancellationError nested
+            // two levels deep maps to Generic.
+            val isCancellation = throwable is CancellationError ||
+                throwable.cause is CancellationError
+            val errorType = if (isCancellation) MemoryProbe.ErrorType.Cancelled
+            else MemoryProbe.ErrorType.Generic
+            Outcome.Error(failureKey, null, errorType)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Converts a Float Result into a JsonResult under the TagKey tag. On failure the Throwable is
+ * dropped, leaving a null payload at the Low level.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object FloatResultMapper {
+    private val tagValue = ObfuscatedConstants.TagKey.tag()
+
+    @JvmStatic
+    fun map(p: Result<Float, Throwable>): JsonResult<Float> = when(p) {
+        is SuccessResult -> JsonResult.Success(tagValue, p.value.toFloat())
+        is Err -> JsonResult.Failed(tagValue, null, MemoryStats.Level.Low)
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Wraps an integer outcome in a signal result tagged with a key computed once, when the object is
+ * initialized.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object IntSignalConverter {
+    private val tag = ObfuscatedConstants.IntSignal.key()
+
+    /**
+     * Converts an [Outcome] to [SignalResult]
+     * */
+    fun toResult(result: Outcome<Int, Throwable>): SignalResult<Int> {
+        // An Err keeps no detail of its throwable, only reason Thrown; any other Outcome throws.
+        return if (result is Ok) {
+            SignalResult.Success(tag, result.value)
+        } else if (result is Err) {
+            SignalResult.Failure(tag, null, SignalError.Reason.Thrown)
+        } else {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Maps an Int outcome to a tagged result. An Ok becomes a success that carries the integer, and an
+ * Err becomes a failure with the Internal.Generic code.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object IntegerResultMapper {
+
+    private val tag = SignalTag.IntegerResult.id()
+
+    /**
+     * Both branches use the same IntegerResult tag, so the result names its signal whether it
+     * succeeds or fails.
+     */
+    fun map(parentResult: Outcome<Int, Throwable>): Result<Int> {
+        return when (parentResult) {
+            is Ok -> {
+                Result.Success(
+                    tag = tag,
+                    value = parentResult.value
+                )
+            }
+            is Err -> {
+                // The error is read but not reported; every failure gets the same generic code.
+                val error = parentResult.value
+                Result.Failure(
+                    tag = tag,
+                    null,
+                    code = ResultError.Internal.Generic
+                )
+            }
+        }
+    }
+}

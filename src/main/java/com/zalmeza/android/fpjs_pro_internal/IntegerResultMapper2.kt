@@ -1,0 +1,22 @@
+/*
+ * Maps an outcome holding a PhoneType to a tagged integer result, converting the value through
+ * resolveCode; any error becomes an Unknown failure whatever the throwable.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object IntegerResultMapper2 {
+    private val tagPrefix = ObfuscatedConstants.PhoneTypeKey.tag()
+
+    @JvmStatic
+    fun toIntegerResult(p: Outcome<PhoneType, Throwable>): ApiResult<Int> {
+        return when (p) {
+            is SuccessResult -> {
+                val code = resolveCode(p.value)
+                ApiResult.Success(tagPrefix, code)
+            }
+            is Err -> {
+                ApiResult.Failure(tagPrefix, null, ErrorMapping.Kind.Unknown)
+            }
+        }
+    }
+}

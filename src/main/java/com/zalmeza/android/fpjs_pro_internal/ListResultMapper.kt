@@ -1,0 +1,32 @@
+/*
+ * Maps an outcome holding a list of ints to a tagged result, passing the list through on success
+ * and classifying a failure by exception type.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object ListResultMapper {
+    private val tag = ObfuscatedConstants.IntListKey.tag()
+
+    @JvmStatic
+    fun toListResult(p: Outcome<List<Int>, Throwable>): ApiResult<List<Int>> {
+        return when (p) {
+            is SuccessResult -> ApiResult.Success(tag, p.value)
+            is Err -> {
+                // The exception itself or its direct cause picks the error kind.
+                val kind = when {
+                    // Checks run in order, so an exception that is a CheckException with a
+                    // NativeBridgeException cause maps to Other. Causes deeper than one level are
+                    // not inspected and fall to Unknown.
+                    p.value is CheckException || p.value.cause is CheckException ->
+                        ErrorMapping.Kind.Other
+                    p.value is NativeBridgeException || p.value.cause is NativeBridgeException ->
+                        ErrorMapping.Kind.CodedError
+                    p.value is ByteArrayAllocationException || p.value.cause is ByteArrayAllocationException ->
+                        ErrorMapping.Kind.FlaggedError
+                    else -> ErrorMapping.Kind.Unknown
+                }
+                ApiResult.Failure(tag, null, kind)
+            }
+        }
+    }
+}

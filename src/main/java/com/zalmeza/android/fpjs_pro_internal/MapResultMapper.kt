@@ -1,0 +1,39 @@
+/*
+ * Converts an Outcome holding a map of string keys to Long arrays into a LookupResult, passing the
+ * map through on success and reducing any failure to an error kind with no message.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object MapResultMapper {
+
+    private val tag = ObfuscatedConstants.PivotStrings.getString()
+
+    @JvmStatic
+    fun toMapResponse(
+        webViewResult: Outcome<Map<String, Array<Long>>, Throwable>
+    ): LookupResult<Map<String, Array<Long>>> {
+        return when (webViewResult) {
+            is SuccessResult -> LookupResult.Success(
+                tag,
+                webViewResult.value
+            )
+
+            is Err -> {
+                val err = webViewResult.error
+                // A CheckException counts as CheckFailed only as the error itself or its direct
+                // cause; one nested deeper falls to Unknown.
+                val type = if (err is CheckException || err.cause is CheckException) {
+                    ErrorType.Kind.CheckFailed
+                } else {
+                    ErrorType.Kind.Unknown
+                }
+
+                return LookupResult.Error(
+                    tag,
+                    null,
+                    type
+                )
+            }
+        }
+    }
+}

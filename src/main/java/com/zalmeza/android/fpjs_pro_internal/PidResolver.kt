@@ -1,0 +1,18 @@
+/*
+ * Turns a nullable pid into a tagged result: its decimal text on success, or an Unknown failure
+ * when it is null.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object PidResolver {
+    private val tag = ObfuscatedConstants.PidKey.tag()
+
+    @JvmStatic
+    fun resolvePid(pid: Long?): ApiResult<String> {
+        return if (pid != null) {
+            ApiResult.Success(tag, pid.toString())
+        } else {
+            ApiResult.Failure(tag, null, ErrorMapping.Kind.Unknown)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Maps a string Outcome to a LookupResult under its own tag: success keeps the string, any failure
+ * becomes Unknown with a null second argument.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object PlatformStringResultMapper {
+
+    private val tag = ObfuscatedConstants.PlatformStrings.getString()
+
+    @JvmStatic
+    fun toStringResponse(
+        webViewResult: Outcome<String, Throwable>
+    ): LookupResult<String> {
+        // Both branches return, so the when must cover every Outcome subtype.
+        when (webViewResult) {
+            is SuccessResult -> {
+                return LookupResult.Success(
+                    tag,
+                    webViewResult.value
+                )
+            }
+            is Err -> {
+                return LookupResult.Error(
+                    tag,
+                    null,
+                    ErrorType.Kind.Unknown
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import org.json.JSONArray
+
+internal class ProfileEntryJsonCodec {
+
+    // Lookup keys are decoded lazily on first use.
+    private val keyFirst by lazy { ObfuscatedConstants.KeyFirst.value() }
+    private val platformKey by lazy { ObfuscatedConstants.PlatformKey.value() }
+    private val localeKey by lazy { ObfuscatedConstants.LocaleKey.value() }
+    private val keyFourth by lazy { ObfuscatedConstants.KeyFourth.value() }
+    private val keyFifth by lazy { ObfuscatedConstants.KeyFifth.value() }
+    private val keySixth by lazy { ObfuscatedConstants.KeySixth.value() }
+    private val keySeventh by lazy { ObfuscatedConstants.KeySeventh.value() }
+    private val keyThird by lazy { ObfuscatedConstants.KeyThird.value() }
+    private val keySecond by lazy { ObfuscatedConstants.KeySecond.value() }
+    private val channelKey by lazy { ObfuscatedConstants.ChannelKey.value() }
+
+    /**
+     * Builds one map per entry, and JSONArray wraps each map as a JSON object; an empty list gives
+     * the bytes of an empty array. toByteArray encodes the text as UTF-8.
+     */
+    fun toJsonBytes(list: List<ProfileEntry>): Outcome<ByteArray, Throwable> {
+        return ResultWrapper.fromResult(runCatching {
+            JSONArray(
+                list.map { entry ->
+                    mapOf(
+                        keyFirst to entry.deviceId,
+                        platformKey to entry.platform,
+                        localeKey to entry.locale,
+                        keyFourth to entry.model,
+                        keyFifth to entry.lastSeenMillis,
+                        keySixth to entry.channel,
+                        keySeventh to entry.sessionId,
+                        keyThird to entry.sampleMillis,
+                        keySecond to entry.count,
+                        channelKey to entry.extra
+                    )
+                }
+            ).toString().toByteArray()
+        })
+    }
+
+    /**
+     * Decodes the bytes as UTF-8 and expects a top-level array whose elements are all objects.
+     * getJSONObject throws on any other element, and that error ends up on the error side of the
+     * Outcome.
+     */
+    fun fromJsonBytes(bytes: ByteArray): Outcome<List<ProfileEntry>, Throwable> {
+        return ResultWrapper.fromResult(runCatching {
+            val root = JSONArray(String(bytes))
+            (0 until root.length()).mapNotNull { root.getJSONObject(it) }.map { obj ->
+                ProfileEntry(
+                    deviceId = JsonValueParser.getString(obj, keyFirst),
+                    platform = JsonValueParser.getString(obj, platformKey),
+                    locale = JsonValueParser.getInt(obj, localeKey),
+                    model = JsonValueParser.getLong(obj, keyFourth),
+                    lastSeenMillis = JsonValueParser.getLong(obj, keyFifth),
+                    channel = JsonValueParser.getLong(obj, keySixth),
+                    sessionId = JsonValueParser.getLong(obj, keySeventh),
+                    sampleMillis = JsonValueParser.getLong(obj, keyThird),
+                    extra = JsonValueParser.getLong(obj, channelKey)
+                ).apply {
+                    // The count is only overwritten when the key is present.
+                    JsonValueParser.getInt(obj, keySecond)?.let { this.count = it }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/*
+    Convert InterfaceEntry List to Map<String,Any> List
+ */
+object ResponseMapper {
+
+    private val tag = ObfuscatedConstants.NetworkInterfacesTag.value()
+
+    @JvmStatic
+    fun mapResult(result: Outcome<List<NetworkReflectionHelper.InterfaceEntry>, Throwable>): SignalResult<List<Map<String, Any>>> =
+        when (result) {
+            is SuccessResult -> {
+                val interfaces = result.value.map {
+                    mapOf(
+                        ObfuscatedConstants.InterfaceStateKey.value() to it.stateF,
+                        ObfuscatedConstants.InterfaceUpKey.value() to it.up
+                    )
+                }
+                SignalResult.Success(
+                    tag,
+                    interfaces
+                )
+            }
+            is Err -> {
+                SignalResult.Failure(
+                    tag,
+                    null,
+                    SignalError.Kind.Generic,
+                )
+            }
+        }
+}

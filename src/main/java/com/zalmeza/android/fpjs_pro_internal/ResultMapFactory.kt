@@ -1,0 +1,29 @@
+/*
+ * Turns an Outcome holding a string-to-int map into a FieldResult under a fixed key, and maps
+ * every Err to a NoValue failure with a null value.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object ResultMapFactory {
+    private val tag = StringValue.ResultMapKey.value()
+
+    @JvmStatic
+    fun build(result: Outcome<Map<String, Int>, Unit>): FieldResult<Map<String, Int>> {
+        return when (result) {
+            is SuccessResult -> {
+                FieldResult.Success(
+                    tag,
+                    result.value
+                )
+            }
+            is Err -> {
+                // The Err carries only Unit, so nothing is lost by reporting a generic NoValue.
+                FieldResult.Failure(
+                    tag,
+                    null,
+                    ErrorReason.Unavailable.NoValue
+                )
+            }
+        }
+    }
+}

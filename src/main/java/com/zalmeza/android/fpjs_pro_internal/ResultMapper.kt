@@ -1,0 +1,34 @@
+/*
+ * Turns a Result of seed records or a UidCache error into a JsonResult keyed by the ListResultKey
+ * tag. Success maps each record to four tagged fields. Failure carries a null payload and a
+ * MemoryStats level chosen by the UidCache case.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object ResultMapper {
+    private val listResultKey = ObfuscatedConstants.ListResultKey.tag()
+
+    @JvmStatic
+    fun mapResult(p: Result<List<SeedRecord>, UidCache>): JsonResult<List<Map<String?, Any?>>> = when(p) {
+        is SuccessResult -> JsonResult.Success(
+            listResultKey,
+            p.value.map {
+                // mapOf keeps insertion order, so each record's entries always appear from
+                // FirstKey to FourthKey. An empty record list yields an empty list.
+                mapOf(
+                    ObfuscatedConstants.FirstKey.tag() to it.getNames(),
+                    ObfuscatedConstants.SecondKey.tag() to it.isEnabled(),
+                    ObfuscatedConstants.ThirdKey.tag() to it.accurtacy(),
+                    ObfuscatedConstants.FourthKey.tag() to it.extras()
+                )
+            })
+        is Err -> JsonResult.Failed(listResultKey, null, when(p.value) {
+            // This when has no else branch, so it must cover every UidCache case. For example,
+            // ModeGate becomes CodedError and Pending becomes Low.
+            UidCache.Unknown -> MemoryStats.Level.Normal
+            UidCache.ModeGate -> MemoryStats.Level.CodedError
+            UidCache.CounterGate -> MemoryStats.Level.FlaggedError
+            UidCache.Pending -> MemoryStats.Level.Low
+        })
+    }
+}

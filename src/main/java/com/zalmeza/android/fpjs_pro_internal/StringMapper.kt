@@ -1,0 +1,12 @@
+/*
+ * Maps a string to an ApiResult; null and empty fail with Generic, while a blank string such as "
+ * " still succeeds.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object StringMapper {
+    private val label = ObfuscatedConstants.StringLabel.value
+
+    fun toStringResult(p0: String?): ApiResult<String> = if (!p0.isNullOrEmpty()) ApiResult.Success(label, p0)
+    else ApiResult.Failed(label, null, reason = ErrorMapping.Reason.Generic)
+}

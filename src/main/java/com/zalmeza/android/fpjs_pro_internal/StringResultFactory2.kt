@@ -1,0 +1,23 @@
+/*
+ * Wraps an optional string in a FetchResult under one fixed tag, failing when the text is missing.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+object StringResultFactory2 {
+
+    private val tag = StringKeys.Names.get()
+
+    @JvmStatic
+    fun create(nullableString: String?): FetchResult<String> {
+        // Whitespace such as " " is not empty, so it still yields a Success.
+        return if (nullableString.isNullOrEmpty()) {
+            FetchResult.Failure(
+                tag = tag,
+                timestamp = null,
+                priority = MemoryProbe.Mode.Default,
+            )
+        } else {
+            FetchResult.Success(tag = tag, data = nullableString)
+        }
+    }
+}
