@@ -3,7 +3,7 @@
  * plus endpoint, token and pair query parameters, and a body map assembled from the constructor
  * values and from field results derived from a certificate. Through DeviceInfoSource, method(),
  * getHeaders() and getUrl() never depend on certificate data, while getBody() must be given a
- * CertificateData and builds a fresh map on every call. Several body keys are resolved at runtime
+ * CertificateHolder and builds a fresh map on every call. Several body keys are resolved at runtime
  * by StringKeys lookups, and each lookup draws new seeds from SeedProvider.Default.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -14,14 +14,14 @@ import android.net.Uri
  * pages is called once per body build, and its entries are written last, so any key it returns
  * replaces an earlier entry with the same key.
  */
-class ApiRequest(
+internal class ApiRequest(
     private val baseUrl: String,
     private val apiToken: String,
     private val requestId: String?,
     private val extraInfo: String?,
     private val tagValue: String?,
     private val sdkVersion: String?,
-    private val pages: (CertificateData) -> List<FieldResult<*>>,
+    private val pages: (CertificateHolder) -> List<Result<*>>,
     private val extraParams: Map<String, Any>,
     private val endpoint: String?,
     private val channel: String?,
@@ -29,7 +29,7 @@ class ApiRequest(
     private val queryPairs: List<Pair<String, String>>,
     private val language: String,
 ) : DeviceInfoSource {
-    private val mode = Method.POST
+    private val mode = HttpMethod.Post
 
     /**
      * Built once per instance, so every getHeaders() call returns the same map.
@@ -38,7 +38,7 @@ class ApiRequest(
         StringValue.HeaderName.value() to StringValue.HeaderValue.value()
     )
 
-    override fun method(): Method {
+    override fun getMethod(): HttpMethod {
         return mode
     }
 
@@ -51,7 +51,7 @@ class ApiRequest(
         // pair, all sharing the PairParam name; for example, pairs ("a","b") and ("c","d") give
         // two values, "a/b" and "c/d", each URL-encoded by the builder.
         val bld = Uri.parse(baseUrl).buildUpon().apply {
-            appendQueryParameter(StringValue.EndpointParam.value(), EndpointFormatter.endpointPath(endpoint))
+            appendQueryParameter(StringValue.EndpointParam.value(), HexDigits.endpointPath(endpoint.orEmpty()))
             appendQueryParameter(StringValue.TokenParam.value(), apiToken)
             for ((first, second) in queryPairs) {
                 appendQueryParameter(StringValue.PairParam.value(), "$first/$second")
@@ -60,7 +60,7 @@ class ApiRequest(
         return bld.build().toString()
     }
 
-    override fun getBody(certificateData: CertificateData): Map<String, Any?> {
+    override fun getBody(certificateData: CertificateHolder): Map<String, Any?> {
         return buildBody(certificateData)
     }
 
@@ -68,7 +68,7 @@ class ApiRequest(
      * A HashMap keeps no insertion order, and a later write to an existing key replaces the
      * earlier value.
      */
-    private fun buildBody(cert: CertificateData): Map<String, Any?> {
+    private fun buildBody(cert: CertificateHolder): Map<String, Any?> {
         val out = HashMap<String, Any?>()
         // Some body keys are resolved at runtime through StringKeys.lookup
         val versionSeed1 = SeedProvider.Default.nextSeed()
@@ -191,7 +191,7 @@ class ApiRequest(
         }
         // Written last, so a page key equal to any key above overwrites it.
         for (p in pages(cert)) {
-            out[p.key()] = p.value()
+            out[p.name] = p.toJson()
         }
         return out
     }

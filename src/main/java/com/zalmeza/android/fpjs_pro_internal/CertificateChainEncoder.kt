@@ -8,16 +8,16 @@ import android.util.Base64
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-object CertificateChainEncoder {
+internal object CertificateChainEncoder {
     private val TAG = ObfuscatedConstants.Tags.tag
 
     @JvmStatic
     fun encodeCertificateChain(
         certificateHolder: CertificateHolder,
         encodeOptions: EncodeOptions
-    ): ProcessState<String> {
+    ): Result<String?> {
         // Chain encoding turned off yields the none state without reading any certificates.
-        if (!encodeOptions.encodeChain) return Err(TAG, null, ResultUtils.noneState)
+        if (!encodeOptions.enabled) return Result.Err(TAG, null, ResultUtils.noneState)
         val result = runCatching {
             // A null list, certificate or encoding throws here, and runCatching turns that into
             // the failed state.
@@ -42,8 +42,8 @@ object CertificateChainEncoder {
         }
 
         return when {
-            result.isFailure -> Err(TAG, null, ResultUtils.failedState)
-            else -> Success(TAG, result.getOrThrow())
+            result.isFailure -> Result.Err(TAG, null, ResultUtils.failedState)
+            else -> Result.Success(TAG, result.getOrThrow())
         }
     }
 }

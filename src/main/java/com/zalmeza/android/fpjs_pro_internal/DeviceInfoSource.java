@@ -3,8 +3,8 @@ package com.zalmeza.android.fpjs_pro_internal;
 import java.util.Map;
 
 public interface DeviceInfoSource {
-    Map<String, Object> getCertificateInfo(CertificateHolder certificates);
-    String getName();
+    Map<String, Object> getBody(CertificateHolder certificates);
+    String getUrl();
     Map<String, String> getHeaders();
     HttpMethod getMethod();
 }

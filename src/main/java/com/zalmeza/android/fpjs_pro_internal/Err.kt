@@ -1,5 +1,5 @@
 /*
- * Holds a failure value as the error branch of Result, with value-based equality. Two Err objects
+ * Holds a failure value as the error branch of Outcome, with value-based equality. Two Err objects
  * are equal when their classes match and their values compare equal.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -7,7 +7,9 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * @see SuccessResult
  */
-internal class Err<E>(val value: E) : Result<Nothing, E>() {
+internal class Err<out E>(@JvmField val value: E) : Outcome<Nothing, E>() {
+    val error: E get() = value
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false

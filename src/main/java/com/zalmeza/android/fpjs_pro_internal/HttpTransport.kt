@@ -27,13 +27,13 @@ class HttpTransport private constructor(
 
     override fun fetch(requestParams: DeviceInfoSource, connectionTimeoutMs: Int?, readTimeoutMs: Int?, beforeRequestCallback: () -> Unit, afterRequestCallback: () -> Unit): ByteHolder {
         beforeRequestCallback()
-        val requestResult = ResultUtils.mapResult(runCatching {
+        val requestResult = ResultUtils.toOutcome(runCatching {
             request(
-                url = requestParams.url(),
-                httpMethod = requestParams.httpMethod(),
-                headers = requestParams.headers(),
+                url = requestParams.url,
+                httpMethod = requestParams.method,
+                headers = requestParams.headers,
                 data = {
-                    val dataMap = requestParams.bodyFor(it)
+                    val dataMap = requestParams.getBody(it)
                     val json = JSONObject(dataMap)
                     context.applyTo(json)
                     val dataBytes = json.toString().toByteArray()
@@ -47,7 +47,7 @@ class HttpTransport private constructor(
         val responseResult = when (requestResult) {
             is SuccessResult -> {
                 val (result, isError) = requestResult.value
-                ResultUtils.mapResult(runCatching {
+                ResultUtils.toOutcome(runCatching {
                     decompressor?.decrypt(result)?.let { decrypted ->
                         ByteHolder(if (decrypted.isEmpty()) result else decrypted)
                     } ?: ByteHolder(result)
@@ -55,7 +55,7 @@ class HttpTransport private constructor(
             }
             is Err -> requestResult
         }
-        return ValueHelper.orDefault(responseResult, ByteHolder(null))
+        return OutcomeValues.valueOrDefault(responseResult, ByteHolder(null))
     }
 
     @Throws(Exception::class)
@@ -99,8 +99,8 @@ class HttpTransport private constructor(
                 connection.doOutput = true
                 connection.connect()
 
-                val serverCertificates: Array<Certificate>? = ValueHelper.orDefault(
-                    ResultUtils.mapResult(runCatching {
+                val serverCertificates: Array<Certificate>? = OutcomeValues.valueOrDefault(
+                    ResultUtils.toOutcome(runCatching {
                         connection.serverCertificates
                     }),
                     null

@@ -18,7 +18,7 @@ class RandomXorCipher(
     override fun encrypt(arr: ByteArray?): ByteArray {
         val dat = if (enabled) {
             val transformed = transformer.transform(arr)
-            ValueHelper.transform(transformed)
+            OutcomeValues.valueOrNull(transformed)
         } else {
             arr
         } ?: return byteArrayOf()
@@ -81,7 +81,7 @@ class RandomXorCipher(
             dat.isEmpty() -> dat
             !isCompressed -> dat
             else ->
-                ValueHelper.orDefault(decoder.decode(dat), byteArrayOf())
+                OutcomeValues.valueOrDefault(decoder.decompress(dat), byteArrayOf())
         }
 
 

@@ -12,11 +12,11 @@ internal object RandomXorCipherFactory : () -> RandomXorCipher {
 
     fun create(): RandomXorCipher {
         // One instance fills both roles.
-        val compressor = PayloadCompressor()
+        val compressor = DeflateCodec()
         return RandomXorCipher(
-            keyGenerator = compressor,
-            keyCompressor = compressor,
-            useManagedKeyOnly = false,
+            transformer = compressor,
+            decoder = compressor,
+            enabled = false,
         )
     }
 }

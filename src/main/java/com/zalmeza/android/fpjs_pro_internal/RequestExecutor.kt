@@ -24,7 +24,7 @@ internal class RequestExecutor(
             // An Ok from the request carries the response and an Err carries an Error. The stored
             // timeout, retry count (either may be null), params and session id are passed through
             // unchanged.
-            when (val result = (clientOutcome.value as RequestClient).request(timeoutMillis, retryCount, params, sessionId)) {
+            when (val result = (clientOutcome.value as RequestClient).fetch(timeoutMillis, retryCount, params, sessionId)) {
                 is Ok -> onSuccess.invoke(result.value as ZalmeZaProResponse)
                 is Err -> onError.invoke(result.error as Error)
             }

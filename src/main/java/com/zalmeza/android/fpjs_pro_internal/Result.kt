@@ -49,8 +49,8 @@ internal sealed class Result<out T>(
     fun toJson(): JSONObject {
         return JSONObject(
             mapOf(
-                Keys.ResultType.key() to info.code,
-                Keys.Value.key() to jsonValue
+                ObfuscatedConstants.ResultType.key() to info.code,
+                ObfuscatedConstants.Value.key() to jsonValue
             )
         )
     }

@@ -1,0 +1,20 @@
+/*
+ * The status of a signal result: Success, or a Kind of failure. Its code is what the request
+ * carries for the signal.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal sealed class Info(val code: Int) {
+    object Success : Info(0)
+
+    sealed class Kind(code: Int) : Info(code) {
+        object Unknown : Kind(-1)
+        object NotAvailable : Kind(-2)
+        object NotSupported : Kind(-3)
+        object Cancelled : Kind(-4)
+        object Failed : Kind(-5)
+        object Denied : Kind(-6)
+
+        override fun toString(): String = javaClass.simpleName
+    }
+}

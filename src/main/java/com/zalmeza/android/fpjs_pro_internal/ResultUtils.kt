@@ -1,0 +1,17 @@
+/*
+ * Turns a kotlin.Result into an Outcome or a nullable value, and names the failure kinds of a
+ * certificate chain that was not sent or could not be read.
+ */
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object ResultUtils {
+    val noneState: Info.Kind = Info.Kind.NotAvailable
+    val failedState: Info.Kind = Info.Kind.Failed
+
+    @JvmStatic
+    fun <T> toOutcome(result: kotlin.Result<T>): Outcome<T, Throwable> =
+        result.fold({ SuccessResult(it) }, { Err(it) })
+
+    @JvmStatic
+    fun <T> valueOrNull(result: kotlin.Result<T>): T? = result.getOrNull()
+}
