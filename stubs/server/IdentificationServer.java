@@ -41,6 +41,9 @@ public final class IdentificationServer {
     /** Body keys that describe the request, not the device: they take no part in the id. */
     private static final Set<String> REQUEST_KEYS = Set.of("token", "channel", "sdk", "requestId", "linkedId",
             "tag", "trackOnly", "language", "extraParams", "sentAt", "certificates");
+    /** Signals that change while the device stays the same: they take no part in the id either. */
+    private static final Set<String> VOLATILE_KEYS = Set.of("cacheDir", "appDataDir", "memory", "batteryStatus",
+            "batteryVoltage", "batteryTemperature", "batteryCurrent", "batteryChargeCounter", "powerSaveMode");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final HttpsServer server;
@@ -100,6 +103,7 @@ public final class IdentificationServer {
         try {
             JSONObject body = new JSONObject(new String(decode(exchange.getRequestBody().readAllBytes()), StandardCharsets.UTF_8));
             lastBody = body;
+            System.out.println("received " + body.toString(1));
             String urlToken = query(exchange).getOrDefault("token", "");
             if (urlToken.isEmpty() || !urlToken.equals(body.optString("token"))) {
                 status = 403;
@@ -130,7 +134,7 @@ public final class IdentificationServer {
     public static String deviceIdOf(JSONObject body) throws Exception {
         TreeMap<String, String> signals = new TreeMap<>();
         for (String key : body.keySet()) {
-            if (!REQUEST_KEYS.contains(key)) signals.put(key, String.valueOf(body.get(key)));
+            if (!REQUEST_KEYS.contains(key) && !VOLATILE_KEYS.contains(key)) signals.put(key, String.valueOf(body.get(key)));
         }
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(signals.toString().getBytes(StandardCharsets.UTF_8));
         StringBuilder id = new StringBuilder();

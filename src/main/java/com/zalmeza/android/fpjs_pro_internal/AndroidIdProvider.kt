@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 
 class AndroidIdProvider(private val contentResolver: ContentResolver?) {
 
@@ -27,8 +26,8 @@ class AndroidIdProvider(private val contentResolver: ContentResolver?) {
             val methodName = "component9"
             val result: Any? = try {
                 // The target is resolved at run time; a cached method is used when one exists
-                val method = (ReflectionHelper.getCachedMethod(1255158893)
-                    ?: ReflectionHelper.getMethod(
+                val method = (ReflectionHelper.cached(1255158893)
+                    ?: ReflectionHelper.load(
                         View.combineMeasuredStates(0, 0).toChar(),
                         (ViewConfiguration.getWindowTouchSlop() shr 8) + 1061,
                         52 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),

@@ -9,19 +9,19 @@ internal object AutofillHintsParser {
     private val fieldName = ObfuscatedConstants.HintsName.value
 
     // Cleans up each entry (blank lines dropped) and removes duplicates before mapping
-    fun toApiResult(result: ResultWrapper<List<String>, Throwable>): ApiResult<List<String>> {
+    fun toApiResult(result: Outcome<List<String>, Throwable>): Result<List<String>> {
         val p = when (result) {
             is Success -> sanitize(result.value)
             is Failure -> result
         }
         return when (p) {
-            is Success -> ApiResult.Success(fieldName, p.value)
-            is Failure -> ApiResult.Failed(fieldName, null, reason = ErrorMapping.Reason.Generic)
+            is Success -> Result.Success(fieldName, p.value)
+            is Failure -> Result.Err(fieldName, null, info = Info.Kind.Unknown)
         }
     }
 
-    private fun sanitize(list: List<String>): ResultWrapper<List<String>, Throwable> {
-        val p: ResultWrapper<List<String>, Throwable> = try {
+    private fun sanitize(list: List<String>): Outcome<List<String>, Throwable> {
+        val p: Outcome<List<String>, Throwable> = try {
             // Each input string yields exactly one output entry, its non-blank lines rejoined with
             // the separator, so an all-blank input becomes an empty string; distinct then keeps
             // the first of any repeats, in order.

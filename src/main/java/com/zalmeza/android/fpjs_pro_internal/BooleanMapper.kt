@@ -9,16 +9,16 @@ internal object BooleanMapper {
     /**
      * A success that carries null counts as a Generic failure, not a success.
      */
-    fun ResultWrapper<Boolean?, Throwable>.mapBoolean(): ApiResult<Boolean> = when (this) {
-        is Success -> value?.let { ApiResult.Success(label, it) }
-            ?: ApiResult.Failed(label, null, reason = ErrorMapping.Reason.Generic)
-        is Failure -> ApiResult.Failed(
+    fun Outcome<Boolean?, Throwable>.mapBoolean(): Result<Boolean> = when (this) {
+        is Success -> value?.let { Result.Success(label, it) }
+            ?: Result.Err(label, null, info = Info.Kind.Unknown)
+        is Failure -> Result.Err(
             label,
             null,
-            reason = if (error is CheckException || error.cause is CheckException) {
-                ErrorMapping.Reason.Cancelled
+            info = if (error is CheckException || error.cause is CheckException) {
+                Info.Kind.Cancelled
             } else {
-                ErrorMapping.Reason.Generic
+                Info.Kind.Unknown
             }
         )
     }

@@ -5,16 +5,16 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResultConverter {
-    private val tag = SignalNames.ExplicitStyle.tag()
+    private val tag = ObfuscatedConstants.ExplicitStyle.tag()
 
     // Maps each error kind to the failure mode it is reported with.
     @JvmStatic
-    fun toResult(p: ResultState<Boolean, out ErrorKinds.Kind>): Outcome<Boolean> = when (p) {
-        is SuccessResult -> Outcome.Success(tag, p.value)
-        is Err -> Outcome.Failure(tag, null, when (p.value) {
+    fun toResult(p: ResultState<Boolean, out ErrorKinds.Kind>): Result<Boolean> = when (p) {
+        is SuccessResult -> Result.Success(tag, p.value)
+        is Err -> Result.Err(tag, null, when (p.value) {
             // The when must be exhaustive, so these two kinds cover every error.
             ErrorKinds.Kind.Primary -> Sizing.Mode.Fill
-            ErrorKinds.Kind.Secondary -> Sizing.Mode.Fit
+            ErrorKinds.Kind.Secondary -> Info.Kind.NotAvailable
         })
     }
 }

@@ -8,16 +8,16 @@ object BooleanResultFactory {
     private val tag = StringValue.BooleanResultKey.value()
 
     @JvmStatic
-    fun fromBoolean(value: Boolean?): FieldResult<Boolean> {
+    fun fromBoolean(value: Boolean?): Result<Boolean> {
         // A false value is still a success; only null produces the NoValue failure.
         return if (value == null) {
-            FieldResult.Failure(
+            Result.Err(
                 tag,
                 null,
-                ErrorReason.Unavailable.NoValue
+                Info.Kind.NotAvailable
             )
         } else {
-            FieldResult.Success(
+            Result.Success(
                 tag,
                 value
             )

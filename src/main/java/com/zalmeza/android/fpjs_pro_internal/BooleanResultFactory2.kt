@@ -8,7 +8,7 @@ package com.zalmeza.android.fpjs_pro_internal
  * Factory to create result value from a nullable boolean.
  */
 internal object BooleanResultFactory2 {
-    private val flagTag = StringTable.Plain.getString()
+    private val flagTag = ObfuscatedConstants.Plain.getString()
 
     /**
      * @param value fetched and nullable value
@@ -17,13 +17,13 @@ internal object BooleanResultFactory2 {
      * with a null value.
      */
     @JvmStatic
-    fun fromBoolean(value: Boolean?): Outcome<Boolean> {
+    fun fromBoolean(value: Boolean?): Result<Boolean> {
         return if (value != null) {
-            Outcome.Success(flagTag, value)
+            Result.Success(flagTag, value)
         } else {
             // Null becomes a Failure with no value and the default source, so a missing reading
             // stays distinct from false.
-            Outcome.Failure(flagTag, null, MemorySample.Source.Default)
+            Result.Err(flagTag, null, Info.Kind.NotAvailable)
         }
     }
 }

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResultMapper {
 
-    private val tag = SignalTag.BooleanResult.id()
+    private val tag = ObfuscatedConstants.BooleanResult.id()
 
     /**
      * Both branches use the same BooleanResult tag, so the result names its signal whether it
@@ -16,17 +16,17 @@ internal object BooleanResultMapper {
         return when (parentResult) {
             is Ok -> {
                 Result.Success(
-                    tag = tag,
+                    name = tag,
                     value = parentResult.value
                 )
             }
             is Err -> {
                 // The error is read but not reported; every failure gets the same generic code.
                 val error = parentResult.value
-                Result.Failure(
-                    tag = tag,
+                Result.Err(
+                    name = tag,
                     null,
-                    code = ResultError.Internal.Generic
+                    info = Info.Kind.Unknown
                 )
             }
         }

@@ -5,27 +5,27 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object BooleanResultMapper2 {
 
-    private val tag = StringTable.SetAutofillHints.tag()
+    private val tag = ObfuscatedConstants.SetAutofillHints.tag()
 
     @JvmStatic
-    fun toReading(p: Outcome<Boolean, Throwable>): Reading<Boolean> {
+    fun toReading(p: Outcome<Boolean, Throwable>): Result<Boolean> {
         return when (p) {
             is SuccessResult -> p.value?.let {
-                Reading.Success(tag, it)
-            } ?: Reading.Error(
+                Result.Success(tag, it)
+            } ?: Result.Err(
                 tag,
-                reason = ErrorReason.Generic.Internal
+                info = Info.Kind.Unknown
             )
 
             is Err -> if (p.value is CheckException || p.value.cause is CheckException) {
-                Reading.Error(
+                Result.Err(
                     tag,
-                    reason = ErrorReason.Generic.Cancelled
+                    info = Info.Kind.Cancelled
                 )
             } else {
-                Reading.Error(
+                Result.Err(
                     tag,
-                    reason = ErrorReason.Generic.Internal
+                    info = Info.Kind.Unknown
                 )
             }
         }

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResults {
 
-    private val name = Keys.BooleanFlag.key()
+    private val name = ObfuscatedConstants.BooleanFlag.key()
 
     @JvmStatic
     fun toResult(outcome: Outcome<Boolean, Throwable>): Result<Boolean?> = when (outcome) {

@@ -30,7 +30,6 @@ import android.view.ViewConfiguration
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 
 internal class CellInfoCollector(
     private val nativeInfo: NativeDeviceInfo,
@@ -68,8 +67,8 @@ internal class CellInfoCollector(
         val args = arrayOf<Any?>(0L, function, 1, null)
         val result = try {
             // The wrapper that runs the block is resolved and invoked reflectively.
-            val cached = MethodCache.cached(-1174679349)
-            ((cached ?: MethodCache.resolve(
+            val cached = ReflectionHelper.cached(-1174679349)
+            ((cached ?: ReflectionHelper.load(
                 (TextUtils.getOffsetAfter("", 0) + 55212).toChar(),
                 375 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
                 52 - View.resolveSizeAndState(0, 0, 0),

@@ -1,5 +1,6 @@
 /*
- * Hands out the context's ContentResolver and ignores the timeout context. Its companion
+ * Hands out the context's ContentResolver and ignores the timeout context; as a function object with
+ * no argument it reads it from the context again on every call instead of caching it. Its companion
  * separately caches Runtime.totalMemory() in process-wide fields, re-reading it once per cycle of
  * the modulus.
  */
@@ -9,8 +10,16 @@ import android.content.ContentResolver
 import android.content.Context
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 
-internal class ContentResolverProvider(private val context: Context) : (SafeWithTimeoutProContext) -> ContentResolver {
+internal class ContentResolverProvider(private val context: Context) : (SafeWithTimeoutProContext) -> ContentResolver, () -> ContentResolver {
         override operator fun invoke(ctx: SafeWithTimeoutProContext)= context.contentResolver
+
+    override fun invoke() = contentResolver
+
+    val contentResolver: ContentResolver
+        /**
+         * @see android.content.Context.getContentResolver
+         */
+        get() = context.contentResolver
 
 
 	companion object {

@@ -8,11 +8,11 @@ object CountResultMapper {
     private val tag = ObfuscatedConstants.CountKey.tag()
 
     @JvmStatic
-    fun toCountResult(p: Outcome<Int, Throwable>): ApiResult<Int> {
+    fun toCountResult(p: Outcome<Int, Throwable>): Result<Int> {
         return when (p) {
-            is SuccessResult -> ApiResult.Success(tag, p.value)
+            is SuccessResult -> Result.Success(tag, p.value)
             is Err -> {
-                ApiResult.Failure(tag, null, ErrorMapping.Kind.Unknown)
+                Result.Err(tag, null, Info.Kind.Unknown)
             }
         }
     }

@@ -17,7 +17,6 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterInputStream
 import java.util.zip.Inflater
 import java.util.zip.InflaterInputStream
-import kotlin.jvm.functions.Function0
 
 @Suppress("unused")
 class DeflateCodec : ByteTransformer, Decompressor2 {

@@ -8,19 +8,19 @@ object EntriesResultFactory {
     private val tag = StringValue.EntriesKey.value()
 
     @JvmStatic
-    fun createEntries(response: EntriesData): FieldResult<List<List<Float>>> {
+    fun createEntries(response: EntriesData): Result<List<List<Float>>> {
         val list = response.primaryLists
 
         // Only emptiness counts as failure; a non-empty list succeeds even if its inner lists are
         // empty.
         return if (list.isEmpty()) {
-            FieldResult.Failure(
+            Result.Err(
                 tag,
                 null,
-                ErrorReason.Unavailable.NoValue
+                Info.Kind.NotAvailable
             )
         } else {
-            FieldResult.Success(
+            Result.Success(
                 tag,
                 list
             )

@@ -21,13 +21,13 @@ internal object EntryListMapper {
     @JvmStatic
     fun convert(
         response: Outcome<List<EntrySource.Entry>, EntrySource.Failure>
-    ): JsonResult<List<Map<String, Any>>> {
+    ): Result<List<Map<String, Any>>> {
         return when (response) {
             is SuccessResult -> {
                 // Each entry becomes a map with exactly three keys, kept in insertion order, so an
                 // empty entry list gives an empty list of maps.
                 @Suppress("UNCHECKED_CAST")
-                JsonResult.Success(
+                Result.Success(
                     tag,
                     (response.value as List<EntrySource.Entry>).map { entry ->
                         mapOf(
@@ -42,10 +42,10 @@ internal object EntryListMapper {
             is Err -> {
                 // The value is always null here, and only a Suspicious failure maps to
                 // SuspiciousDevice; every other failure type falls through to UnknownError.
-                JsonResult.Failure(
+                Result.Err(
                     tag,
-                    resultValue = null,
-                    failureReason = when (response.value) {
+                    value = null,
+                    info = when (response.value) {
                         is EntrySource.Failure.Suspicious -> {
                             FailureReason.SuspiciousDevice
                         }

@@ -8,17 +8,17 @@ internal object FailureMapper {
     private val failureKey: String = ObfuscatedConstants.FailureKey.value()
 
     @JvmStatic
-    fun map(result: Attempt<Int, Throwable>): Outcome<Int> = when (result) {
-        is Success -> Outcome.Success(failureKey, result.value)
+    fun map(result: Outcome<Int, Throwable>): Result<Int> = when (result) {
+        is Success -> Result.Success(failureKey, result.value)
         is Failure -> {
             val throwable = result.value
             // Only the throwable and its direct cause are checked, so a CancellationError nested
             // two levels deep maps to Generic.
             val isCancellation = throwable is CancellationError ||
                 throwable.cause is CancellationError
-            val errorType = if (isCancellation) MemoryProbe.ErrorType.Cancelled
-            else MemoryProbe.ErrorType.Generic
-            Outcome.Error(failureKey, null, errorType)
+            val errorType = if (isCancellation) Info.Kind.Cancelled
+            else Info.Kind.Unknown
+            Result.Err(failureKey, null, errorType)
         }
     }
 }

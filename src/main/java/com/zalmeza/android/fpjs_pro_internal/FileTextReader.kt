@@ -11,6 +11,6 @@ import java.io.File
  */
 internal object FileTextReader : () -> String {
     override fun invoke(): String {
-        return File(StringTable.FilePathStrings.tag()).readText().trim()
+        return File(ObfuscatedConstants.FilePathStrings.tag()).readText().trim()
     }
 }

@@ -32,16 +32,16 @@ object FingerprintResultMapper {
 
     @JvmStatic
     fun map(
-        result: SafeResult<Map<String, Any?>, Throwable>
-    ): ResultValue<Map<String, Any?>> {
+        result: Outcome<Map<String, Any?>, Throwable>
+    ): Result<Map<String, Any?>> {
         // Starting from stateCounterC = 1, this gives 1 + 51 = 52. Because stateCounterC stays
         // odd, stateCounterB is always even here.
         val i = stateCounterC + 51
         stateCounterB = i % 128
         return when (result) {
             is SuccessResult -> {
-                val success: ResultValue<Map<String, Any?>> = ResultValue.Success(
-                    sourceTag = sourceTag,
+                val success: Result<Map<String, Any?>> = Result.Success(
+                    name = sourceTag,
                     value = result.value
                 )
                 // Even stateCounterB plus 97 is odd (for example 52 + 97 = 149, stored as 21), so
@@ -55,10 +55,10 @@ object FingerprintResultMapper {
             }
 
             is Failure -> {
-                val failure: ResultValue<Map<String, Any?>> = ResultValue.Failure(
-                    sourceTag = sourceTag,
+                val failure: Result<Map<String, Any?>> = Result.Err(
+                    name = sourceTag,
                     value = null,
-                    error = ResultErrors.Reason.NotAvailable
+                    info = Info.Kind.NotAvailable
                 )
                 // This form equals stateCounterC + 3, which is even for odd stateCounterC, so the
                 // throw is skipped and stateCounterC is left unchanged.

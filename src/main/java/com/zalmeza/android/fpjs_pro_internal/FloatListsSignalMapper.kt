@@ -6,21 +6,21 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object FloatListsSignalMapper {
 
-    private val key = StringPool.FloatListsSignalKey.value()
+    private val key = ObfuscatedConstants.FloatListsSignalKey.value()
 
     @JvmStatic
-    fun toSignal(holder: FloatListsHolder): Signal<List<List<Float>>> {
+    fun toSignal(holder: FloatListsHolder): Result<List<List<Float>>> {
         // Only the outer list is tested, so [[]] still counts as a value.
         return if (holder.lists().isNotEmpty()) {
-            Signal.Value(
-                key = key,
+            Result.Success(
+                name = key,
                 value = holder.lists()
             )
         } else {
-            Signal.Missing(
-                key = key,
-                defaultValue = null,
-                reason = SignalError.Reason.Unavailable
+            Result.Err(
+                name = key,
+                value = null,
+                info = Info.Kind.NotAvailable
             )
         }
     }

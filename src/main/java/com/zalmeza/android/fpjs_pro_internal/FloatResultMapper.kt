@@ -8,8 +8,8 @@ internal object FloatResultMapper {
     private val tagValue = ObfuscatedConstants.TagKey.tag()
 
     @JvmStatic
-    fun map(p: Result<Float, Throwable>): JsonResult<Float> = when(p) {
-        is SuccessResult -> JsonResult.Success(tagValue, p.value.toFloat())
-        is Err -> JsonResult.Failed(tagValue, null, MemoryStats.Level.Low)
+    fun map(p: Result<Float, Throwable>): Result<Float> = when(p) {
+        is SuccessResult -> Result.Success(tagValue, p.value.toFloat())
+        is Err -> Result.Err(tagValue, null, Info.Kind.Unknown)
     }
 }

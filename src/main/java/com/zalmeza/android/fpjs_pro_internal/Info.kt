@@ -4,7 +4,7 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-internal sealed class Info(val code: Int) {
+sealed class Info(val code: Int) {
     object Success : Info(0)
 
     sealed class Kind(code: Int) : Info(code) {
@@ -14,6 +14,10 @@ internal sealed class Info(val code: Int) {
         object Cancelled : Kind(-4)
         object Failed : Kind(-5)
         object Denied : Kind(-6)
+        object CodedError : Kind(-7)
+        object FlaggedError : Kind(-8)
+        object UnknownAgent : Kind(-9)
+        object SuspiciousDevice : Kind(-10)
 
         override fun toString(): String = javaClass.simpleName
     }

@@ -7,8 +7,8 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object IntMapper {
     private val label = ObfuscatedConstants.IntLabel.value
 
-    fun toIntResult(p: ResultWrapper<Int, Throwable>): ApiResult<Int> = when (p) {
-        is Success -> ApiResult.Success(label, p.value)
-        is Failure -> ApiResult.Failed(label, null, reason = ErrorMapping.Reason.Generic)
+    fun toIntResult(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
+        is Success -> Result.Success(label, p.value)
+        is Failure -> Result.Err(label, null, info = Info.Kind.Unknown)
     }
 }

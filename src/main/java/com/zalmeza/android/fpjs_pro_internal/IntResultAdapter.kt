@@ -6,15 +6,15 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object IntResultAdapter {
 
-    private val tag = StringTable.ContextMenuInfo.tag()
+    private val tag = ObfuscatedConstants.ContextMenuInfo.tag()
 
     @JvmStatic
-    fun toNullableIntTask(p: Outcome<Int, Throwable>): Reading<Int> = when (p) {
-        is SuccessResult -> Reading.Success(tag, p.value as Int)
+    fun toNullableIntTask(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
+        is SuccessResult -> Result.Success(tag, p.value as Int)
         is Err -> {
-            Reading.Error(
+            Result.Err(
                 tag,
-                reason = ErrorReason.Generic.Internal
+                info = Info.Kind.Unknown
             )
         }
 

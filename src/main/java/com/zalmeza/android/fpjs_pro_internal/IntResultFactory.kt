@@ -9,19 +9,19 @@ object IntResultFactory {
     private val tag = StringKeys.Hosts.get()
 
     @JvmStatic
-    fun create(result: Outcome<Int, RingerModeReader.RingerState>): FetchResult<Int> = when (result) {
-        is Outcome.Success -> FetchResult.Success(
-            tag = tag,
-            data = result.value.toInt(),
+    fun create(result: Outcome<Int, RingerModeReader.RingerState>): Result<Int> = when (result) {
+        is SuccessResult -> Result.Success(
+            name = tag,
+            value = result.value.toInt(),
         )
 
-        is Outcome.Failure -> {
-            FetchResult.Failure(
-                tag = tag,
-                timestamp = null,
-                priority = when (result.value) {
-                    is RingerModeReader.RingerState.Silent -> MemoryProbe.Mode.Alternate
-                    else -> MemoryProbe.Mode.Default
+        is Err -> {
+            Result.Err(
+                name = tag,
+                value = null,
+                info = when (result.value) {
+                    is RingerModeReader.RingerState.Unavailable -> Info.Kind.NotAvailable
+                    else -> Info.Kind.Unknown
                 }
             )
         }

@@ -11,13 +11,13 @@ object IntResultMapper {
     /**
      * The tag is computed once, when the object is first used.
      */
-    private val tag = StringTable.IntResultStrings.tag()
+    private val tag = ObfuscatedConstants.IntResultStrings.tag()
 
     @JvmStatic
-    fun map(p: Outcome<Int, Throwable>): SignalResult<Int> {
+    fun map(p: Outcome<Int, Throwable>): Result<Int> {
         return when (p) {
-            is Success -> SignalResult.Success(tag, p.value.toInt())
-            is Failure -> SignalResult.Failure(tag, null, SignalError.Reason.Failed)
+            is Success -> Result.Success(tag, p.value.toInt())
+            is Failure -> Result.Err(tag, null, Info.Kind.Failed)
         }
     }
 }

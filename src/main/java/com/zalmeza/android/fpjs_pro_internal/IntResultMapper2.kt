@@ -6,14 +6,15 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object IntResultMapper2 {
 
-    private val tag = StringTable.ActionTag.tag()
+    private val tag = ObfuscatedConstants.ActionTag.tag()
 
     @JvmStatic
-    fun toReading(p: Outcome<Int, Throwable>): Reading<Int> = when (p) {
-        is SuccessResult -> Reading.Success(tag, p.value)
-        is Err -> Reading.Error(
+    fun toReading(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
+        is SuccessResult -> Result.Success(tag, p.value)
+        is Err -> Result.Err(
             tag,
-            reason = ErrorReason.Generic.Internal
+            null,
+            info = Info.Kind.Unknown
         )
     }
 

@@ -12,20 +12,20 @@ object IntResultMapper3 {
      * A success passes its value through, and a failure gets a null timestamp and Default mode.
      */
     @JvmStatic
-    fun map(outcome: Outcome<Int, Throwable>): FetchResult<Int> = when (outcome) {
-        is Outcome.Success ->
-            FetchResult.Success(
-                tag = tag,
-                data = outcome.value.toInt(),
+    fun map(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
+        is SuccessResult ->
+            Result.Success(
+                name = tag,
+                value = outcome.value.toInt(),
             )
 
-        is Outcome.Failure -> {
+        is Err -> {
             val throwable = outcome.value
 
-            FetchResult.Failure(
-                tag = tag,
-                timestamp = null,
-                priority = MemoryProbe.Mode.Default,
+            Result.Err(
+                name = tag,
+                value = null,
+                info = Info.Kind.Unknown,
             )
         }
     }

@@ -10,12 +10,12 @@ internal object IntSignalConverter {
     /**
      * Converts an [Outcome] to [SignalResult]
      * */
-    fun toResult(result: Outcome<Int, Throwable>): SignalResult<Int> {
+    fun toResult(result: Outcome<Int, Throwable>): Result<Int> {
         // An Err keeps no detail of its throwable, only reason Thrown; any other Outcome throws.
         return if (result is Ok) {
-            SignalResult.Success(tag, result.value)
+            Result.Success(tag, result.value)
         } else if (result is Err) {
-            SignalResult.Failure(tag, null, SignalError.Reason.Thrown)
+            Result.Err(tag, null, Info.Kind.Unknown)
         } else {
             throw NoWhenBranchMatchedException()
         }

@@ -6,20 +6,20 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntSignalMapper {
 
-    private val key = StringPool.IntSignalKey.value()
+    private val key = ObfuscatedConstants.IntSignalKey.value()
 
     @JvmStatic
-    fun toSignal(value: Int?): Signal<Int> {
+    fun toSignal(value: Int?): Result<Int> {
         return if (value != null) {
-            Signal.Value(
-                key = key,
+            Result.Success(
+                name = key,
                 value = value
             )
         } else {
-            Signal.Missing(
-                key = key,
-                defaultValue = null,
-                reason = SignalError.Reason.Unavailable,
+            Result.Err(
+                name = key,
+                value = null,
+                info = Info.Kind.NotAvailable,
             )
         }
     }

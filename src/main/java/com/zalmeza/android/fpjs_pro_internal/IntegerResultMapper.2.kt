@@ -11,9 +11,9 @@ object IntegerResultMapper {
     @JvmStatic
     fun toIntegerResponse(
         webViewResult: Outcome<Int, Throwable>
-    ): LookupResult<Int> {
+    ): Result<Int> {
         return when (webViewResult) {
-            is SuccessResult -> LookupResult.Success(
+            is SuccessResult -> Result.Success(
                 tag,
                 webViewResult.value
             )
@@ -29,16 +29,16 @@ object IntegerResultMapper {
                 // CheckFailed; the pair's second element is always null.
                 val errorTypeWithExceptionCause =
                     if (err is CheckException || err.cause is CheckException) {
-                        ErrorType.Kind.CheckFailed to null
+                        Info.Kind.Cancelled to null
                     } else if (uidExceptionCause != null) {
-                        ErrorType.Kind.CodedError to null
+                        Info.Kind.CodedError to null
                     } else if (codedExceptionCause != null) {
-                        ErrorType.Kind.FlaggedError to null
+                        Info.Kind.FlaggedError to null
                     } else {
-                        ErrorType.Kind.Unknown to null
+                        Info.Kind.Unknown to null
                     }
 
-                return LookupResult.Error(
+                return Result.Err(
                     tag,
                     errorTypeWithExceptionCause.second,
                     errorTypeWithExceptionCause.first

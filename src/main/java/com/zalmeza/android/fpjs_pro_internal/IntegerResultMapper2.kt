@@ -8,14 +8,14 @@ object IntegerResultMapper2 {
     private val tagPrefix = ObfuscatedConstants.PhoneTypeKey.tag()
 
     @JvmStatic
-    fun toIntegerResult(p: Outcome<PhoneType, Throwable>): ApiResult<Int> {
+    fun toIntegerResult(p: Outcome<PhoneType, Throwable>): Result<Int> {
         return when (p) {
             is SuccessResult -> {
                 val code = resolveCode(p.value)
-                ApiResult.Success(tagPrefix, code)
+                Result.Success(tagPrefix, code)
             }
             is Err -> {
-                ApiResult.Failure(tagPrefix, null, ErrorMapping.Kind.Unknown)
+                Result.Err(tagPrefix, null, Info.Kind.Unknown)
             }
         }
     }

@@ -8,9 +8,9 @@ object ListResultMapper {
     private val tag = ObfuscatedConstants.IntListKey.tag()
 
     @JvmStatic
-    fun toListResult(p: Outcome<List<Int>, Throwable>): ApiResult<List<Int>> {
+    fun toListResult(p: Outcome<List<Int>, Throwable>): Result<List<Int>> {
         return when (p) {
-            is SuccessResult -> ApiResult.Success(tag, p.value)
+            is SuccessResult -> Result.Success(tag, p.value)
             is Err -> {
                 // The exception itself or its direct cause picks the error kind.
                 val kind = when {
@@ -18,14 +18,14 @@ object ListResultMapper {
                     // NativeBridgeException cause maps to Other. Causes deeper than one level are
                     // not inspected and fall to Unknown.
                     p.value is CheckException || p.value.cause is CheckException ->
-                        ErrorMapping.Kind.Other
+                        Info.Kind.Unknown
                     p.value is NativeBridgeException || p.value.cause is NativeBridgeException ->
-                        ErrorMapping.Kind.CodedError
+                        Info.Kind.CodedError
                     p.value is ByteArrayAllocationException || p.value.cause is ByteArrayAllocationException ->
-                        ErrorMapping.Kind.FlaggedError
-                    else -> ErrorMapping.Kind.Unknown
+                        Info.Kind.FlaggedError
+                    else -> Info.Kind.Unknown
                 }
-                ApiResult.Failure(tag, null, kind)
+                Result.Err(tag, null, kind)
             }
         }
     }

@@ -6,7 +6,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.location.Location
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
-import kotlin.jvm.functions.Function1
 
 internal class LocationLookup(private val owner: LocationInfoProvider) : Function1<SafeWithTimeoutProContext, Location?> {
 

@@ -15,9 +15,9 @@ internal object LongMapSignalWrapper {
         seeded % 2
     }
 
-    fun wrapLongMap(values: Map<String, Long>): SignalValue<Map<String, Long>> {
+    fun wrapLongMap(values: Map<String, Long>): Result<Map<String, Long>> {
         2 % 2
-        val signal: SignalValue<Map<String, Long>> = SignalValue.Success(tag, values)
+        val signal: Result<Map<String, Long>> = Result.Success(tag, values)
         val next = stateB + 89
         stateC = next % 128
         next % 2

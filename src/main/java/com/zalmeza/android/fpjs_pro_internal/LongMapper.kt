@@ -7,8 +7,8 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object LongMapper {
     private val label = ObfuscatedConstants.LongLabel.value
 
-    fun toStringResult(n: Long?): ApiResult<String> =
-        if (n != null) ApiResult.Success(label, n.toString())
-        else ApiResult.Failed(label, null, reason = ErrorMapping.Reason.Generic)
+    fun toStringResult(n: Long?): Result<String> =
+        if (n != null) Result.Success(label, n.toString())
+        else Result.Err(label, null, info = Info.Kind.Unknown)
 
 }

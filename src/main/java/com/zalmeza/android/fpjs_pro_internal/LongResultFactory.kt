@@ -29,21 +29,21 @@ object LongResultFactory {
     }
 
     @JvmStatic
-    fun fromLong(value: Long?): ResultValue<String> {
+    fun fromLong(value: Long?): Result<String> {
         val i = ((stateCounterA or 0x6b) shl 1) - (stateCounterA xor 0x6b)
         stateCounterC = i % 128
         return if (value == null) {
-            val failure: ResultValue<String> = ResultValue.Failure(
-                sourceTag = sourceTag,
+            val failure: Result<String> = Result.Err(
+                name = sourceTag,
                 value = null,
-                error = ResultErrors.Reason.NotAvailable
+                info = Info.Kind.NotAvailable
             )
             val i1 = stateCounterA + 39
             stateCounterC = i1 % 128
             failure
         } else {
-            val success: ResultValue<String> = ResultValue.Success(
-                sourceTag = sourceTag,
+            val success: Result<String> = Result.Success(
+                name = sourceTag,
                 value = value.toString()
             )
             // stateCounterA is never reassigned, so this is always 1 + 61 = 62, which is even, and

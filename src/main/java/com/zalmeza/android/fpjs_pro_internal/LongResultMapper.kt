@@ -7,12 +7,12 @@ package com.zalmeza.android.fpjs_pro_internal
  * Maps a nullable long to a signal result under its tag; null gives a failure.
  */
 object LongResultMapper {
-    private val tag = StringTable.TokenStrings.tag()
+    private val tag = ObfuscatedConstants.TokenStrings.tag()
 
     @JvmStatic
-    fun toResult(p0: Long?): SignalResult<String> {
+    fun toResult(p0: Long?): Result<String> {
         return if (p0 == null) {
-            SignalResult.Failure(tag, null, SignalError.Reason.Failed)
-        } else SignalResult.Success(tag, p0.toString())
+            Result.Err(tag, null, Info.Kind.Failed)
+        } else Result.Success(tag, p0.toString())
     }
 }

@@ -6,20 +6,20 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongSignalMapper {
 
-    private val key = StringPool.LongSignalKey.value()
+    private val key = ObfuscatedConstants.LongSignalKey.value()
 
     @JvmStatic
-    fun toSignal(value: Long?): Signal<String> {
+    fun toSignal(value: Long?): Result<String> {
         return if (value != null) {
-            Signal.Value(
-                key = key,
+            Result.Success(
+                name = key,
                 value = value.toString()
             )
         } else {
-            Signal.Missing(
-                key = key,
-                defaultValue = null,
-                reason = SignalError.Reason.Unavailable
+            Result.Err(
+                name = key,
+                value = null,
+                info = Info.Kind.NotAvailable
             )
         }
     }

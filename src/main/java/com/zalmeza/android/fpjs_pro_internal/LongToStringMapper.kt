@@ -9,14 +9,14 @@ object LongToStringMapper {
     private val mapperName: String = ObfuscatedConstants.LongValueStrings.getString()
 
     @JvmStatic
-    fun toStringResponse(value: Long?): LookupResult<String> = value?.let {
-        LookupResult.Success(
+    fun toStringResponse(value: Long?): Result<String> = value?.let {
+        Result.Success(
             mapperName,
             it.toString()
         )
-    } ?: LookupResult.Error(
+    } ?: Result.Err(
         mapperName,
         null,
-        ErrorType.Kind.Unknown
+        Info.Kind.Unknown
     )
 }

@@ -11,9 +11,9 @@ object MapResultMapper {
     @JvmStatic
     fun toMapResponse(
         webViewResult: Outcome<Map<String, Array<Long>>, Throwable>
-    ): LookupResult<Map<String, Array<Long>>> {
+    ): Result<Map<String, Array<Long>>> {
         return when (webViewResult) {
-            is SuccessResult -> LookupResult.Success(
+            is SuccessResult -> Result.Success(
                 tag,
                 webViewResult.value
             )
@@ -23,12 +23,12 @@ object MapResultMapper {
                 // A CheckException counts as CheckFailed only as the error itself or its direct
                 // cause; one nested deeper falls to Unknown.
                 val type = if (err is CheckException || err.cause is CheckException) {
-                    ErrorType.Kind.CheckFailed
+                    Info.Kind.Cancelled
                 } else {
-                    ErrorType.Kind.Unknown
+                    Info.Kind.Unknown
                 }
 
-                return LookupResult.Error(
+                return Result.Err(
                     tag,
                     null,
                     type

@@ -9,6 +9,6 @@ internal object MemberListResults {
 
     @JvmStatic
     fun members(members: List<String>): Outcome<List<String>> {
-        return Outcome.Success(membersKey, members)
+        return Result.Success(membersKey, members)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Gathers memory and storage figures for a context. getMemoryResult hands a MemoryStatsSupplier to
- * a static method found by reflection, which runs the supplier and returns a setTopP6481 result.
+ * a static method found by reflection, which runs the supplier and returns an Outcome.
  * The supplier reads ActivityManager.MemoryInfo through memoryInfo(), which MemoryInfoSupplier
  * computes once on first access, so every read in a stats pass sees one shared object.
  */
@@ -12,18 +12,17 @@ import android.graphics.drawable.Drawable
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 
 class MemoryReader(internal val context: Context) {
 
-    fun getMemoryResult(): setTopP6481<Map<String, Any?>, Throwable> {
+    fun getMemoryResult(): Outcome<Map<String, Any?>, Throwable> {
         val statsSupplier: Function0<Map<String, Any?>> = MemoryStatsSupplier(this)
         // The executing method is resolved reflectively and runs the stats supplier.
         val result = try {
             // The method is looked up by the integer key first. Only when that gives null is the
             // longer lookup used, with the name and parameter types; its four-type array must
             // match the arguments passed to invoke below.
-            val method = (m.component5(-1174679349) ?: m.component5(
+            val method = (ReflectionHelper.cached(-1174679349) ?: ReflectionHelper.load(
                 (55212 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).toChar(),
                 375 - ExpandableListView.getPackedPositionGroup(0L),
                 52 - Drawable.resolveOpacity(0, 0),
@@ -45,7 +44,7 @@ class MemoryReader(internal val context: Context) {
             throw e.cause ?: e
         }
         @Suppress("UNCHECKED_CAST")
-        return result as setTopP6481<Map<String, Any?>, Throwable>
+        return result as Outcome<Map<String, Any?>, Throwable>
     }
 
     private val memoryInfoLazy = lazy(MemoryInfoSupplier(this))

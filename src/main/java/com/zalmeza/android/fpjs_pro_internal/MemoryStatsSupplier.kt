@@ -16,13 +16,13 @@ internal class MemoryStatsSupplier(private val memoryReader: MemoryReader) : () 
         val mutableStats = mutableMapOf<String, Any?>()
         // All three memoryInfo() calls return the same lazily cached object, so these values form
         // one snapshot.
-        mutableStats[pC2922.iF17194E13054.vD14832N6715()] = memoryReader.memoryInfo().availMem
-        mutableStats[pC2922.dt.vD14832N6715()] = memoryReader.memoryInfo().lowMemory
-        mutableStats[pC2922.eb.vD14832N6715()] = memoryReader.memoryInfo().threshold
-        mutableStats[pC2922.getContextMenuInfoA21117.vD14832N6715()] = kotlin.runCatching {
+        mutableStats[ObfuscatedConstants.iF17194E13054.vD14832N6715()] = memoryReader.memoryInfo().availMem
+        mutableStats[ObfuscatedConstants.dt.vD14832N6715()] = memoryReader.memoryInfo().lowMemory
+        mutableStats[ObfuscatedConstants.eb.vD14832N6715()] = memoryReader.memoryInfo().threshold
+        mutableStats[ObfuscatedConstants.getContextMenuInfoA21117.vD14832N6715()] = kotlin.runCatching {
             StatFs(Environment.getRootDirectory().absolutePath).availableBytes
         }.getOrNull()
-        mutableStats[pC2922.nL14774.vD14832N6715()] = kotlin.runCatching {
+        mutableStats[ObfuscatedConstants.nL14774.vD14832N6715()] = kotlin.runCatching {
             val state = Environment.getExternalStorageState()
             // External space is measured only when the media is mounted or mounted read-only; any
             // other state stores null.

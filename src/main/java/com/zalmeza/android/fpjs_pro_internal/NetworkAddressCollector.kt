@@ -112,9 +112,9 @@ class NetworkAddressCollector {
      */
     private class CollectInterfacesTask(
         private val owner: NetworkAddressCollector
-    ) : () -> SafeResult<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> {
+    ) : () -> Outcome<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> {
 
-        override fun invoke(): SafeResult<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> {
+        override fun invoke(): Outcome<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> {
             // On the first call stateCounterB is 1, so i is 1 + 57 = 58. The even value leads to a
             // single collect call, while an odd value would run collect and then throw.
             val i = (stateCounterB xor 0x39) + ((stateCounterB and 0x39) shl 1)
@@ -129,7 +129,7 @@ class NetworkAddressCollector {
             return result
         }
 
-        fun collect(): SafeResult<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> {
+        fun collect(): Outcome<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> {
             val networkInterfaces: Enumeration<NetworkInterface>? = NetworkInterface.getNetworkInterfaces()
             // getNetworkInterfaces returns null when no interfaces can be found, which yields
             // Failure(InterfacesUnavailable) rather than an empty list.
@@ -145,7 +145,7 @@ class NetworkAddressCollector {
                 for (ni in interfaces) {
                     // Any Throwable while reading one interface's addresses becomes a Failure, so
                     // one unreadable interface does not abort the whole list.
-                    val interfaceResult: SafeResult<NetworkInterfaceInfo, Throwable> = try {
+                    val interfaceResult: Outcome<NetworkInterfaceInfo, Throwable> = try {
                         val addresses = Collections.list(ni.inetAddresses)
                         val ipv4 = ArrayList<String>()
                         val ipv6 = ArrayList<String>()
@@ -185,7 +185,7 @@ class NetworkAddressCollector {
                     }
                     // An interface is added only when getOrDefault returns a non-null info. Null,
                     // the default passed here, leaves it out.
-                    val info: NetworkInterfaceInfo? = SafeResultGetters.getOrDefault(interfaceResult, null)
+                    val info: NetworkInterfaceInfo? = OutcomeValues.valueOrDefault(interfaceResult, null)
                     if (info != null) {
                         val i4 = stateCounterA + 103
                         stateCounterB = i4 % 128
@@ -215,10 +215,10 @@ class NetworkAddressCollector {
         }
     }
 
-    fun collectInterfaces(): SafeResult<List<NetworkInterfaceInfo>, NetworkInterfaceBase> {
-        val function: () -> SafeResult<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> =
+    fun collectInterfaces(): Outcome<List<NetworkInterfaceInfo>, NetworkInterfaceBase> {
+        val function: () -> Outcome<List<NetworkInterfaceInfo>, NetworkInterfaceBase.InterfacesUnavailable> =
             CollectInterfacesTask(this)
-        var result: SafeResult<*, *>
+        var result: Outcome<*, *>
         try {
             // The array matches, in order, the parameter types given to resolveMethod below: a
             // long 0, the task as Function0, an int 1 and a null Object.
@@ -228,8 +228,8 @@ class NetworkAddressCollector {
             args[1] = function
             args[0] = 0L
             // Runs the task through a static method resolved by reflection
-            val cached = ReflectionCache.lookupCached(-1174679349)
-            result = ((cached ?: ReflectionCache.resolveMethod(
+            val cached = ReflectionHelper.cached(-1174679349)
+            result = ((cached ?: ReflectionHelper.load(
                 ((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 55212).toChar(),
                 16777591 + Color.rgb(0, 0, 0),
                 52 - (ViewConfiguration.getLongPressTimeout() shr 16),
@@ -242,7 +242,7 @@ class NetworkAddressCollector {
                     Int::class.javaPrimitiveType,
                     Any::class.java
                 )
-            )) as Method).invoke(null, *args) as SafeResult<*, *>
+            )) as Method).invoke(null, *args) as Outcome<*, *>
         } catch (e: Throwable) {
             // Method.invoke wraps exceptions thrown by the target in InvocationTargetException, so
             // the cause is rethrown to surface the original exception. Errors with no cause are
@@ -276,8 +276,8 @@ class NetworkAddressCollector {
         // The cast relies on the success value itself being the task's SafeResult. flatten turns
         // that nested result into the single-level type this method returns.
         @Suppress("UNCHECKED_CAST")
-        val flattened = SafeResultFlattener.flatten(
-            result as SafeResult<SafeResult<List<NetworkInterfaceInfo>, NetworkInterfaceBase>, NetworkInterfaceBase>
+        val flattened = ResultUtils.flatten(
+            result as Outcome<Outcome<List<NetworkInterfaceInfo>, NetworkInterfaceBase>, NetworkInterfaceBase>
         )
         // Because stateCounterB stays odd, B + 75 is even (for example 63 + 75 = 138), so the
         // throw below never runs.

@@ -73,7 +73,7 @@ class NetworkReflectionHelper {
                 } catch (throwable: Throwable) {
                     Err(throwable)
                 }
-                val info: InterfaceInfo? = OutcomeUtils.getOrDefault(outcome, null)
+                val info: InterfaceInfo? = OutcomeValues.valueOrDefault(outcome, null)
                 if (info != null) {
                     val step: Int = stateB + 95
                     stateA = step % 128
@@ -107,8 +107,8 @@ class NetworkReflectionHelper {
             args[2] = 1
             args[1] = collectFn
             args[0] = 0L
-            val cached: Any? = MethodLoader.findCached(-1174679349)
-            ((cached ?: MethodLoader.resolve(
+            val cached: Any? = ReflectionHelper.cached(-1174679349)
+            ((cached ?: ReflectionHelper.load(
                 (TextUtils.getCapsMode("", 0, 0) + 55212).toChar(),
                 (ViewConfiguration.getWindowTouchSlop() shr 8) + 375,
                 (ViewConfiguration.getPressedStateDuration() shr 16) + 52,

@@ -14,6 +14,10 @@ internal open class NamedConstant(private val name: String) {
     fun text(): String = name
     fun getString(): String = name
     fun get(): String = name
+    fun id(): String = name
+    fun provide(): String = name
+    fun pattern(): String = name
+    fun vD14832N6715(): String = name
 }
 
 internal object ObfuscatedConstants {
@@ -22,6 +26,32 @@ internal object ObfuscatedConstants {
     object PathPrefix : NamedConstant("api")
     object UnknownKey : NamedConstant("unknown")
     object Tags : NamedConstant("certificates")
+    object StringResultTag : NamedConstant("androidId")
+    object IntegerResult : NamedConstant("processorCount")
+    object StringLabel : NamedConstant("abi")
+    object MapResultTag : NamedConstant("memory")
+    object iF17194E13054 : NamedConstant("availableMemory")
+    object dt : NamedConstant("lowMemory")
+    object eb : NamedConstant("memoryThreshold")
+    object getContextMenuInfoA21117 : NamedConstant("rootStorageAvailable")
+    object nL14774 : NamedConstant("externalStorageAvailable")
+    object LongLabel : NamedConstant("rootStorageTotal")
+    object TokenStrings : NamedConstant("externalStorageTotal")
+    object PlatformStrings : NamedConstant("bootId")
+    object FilePathStrings : NamedConstant("/proc/sys/kernel/random/boot_id")
+    object ActionTag : NamedConstant("screenHeight")
+    object ErrorStrings : NamedConstant("globalSetting")
+    object GlobalSettingName : NamedConstant("adb_enabled")
+    object IntSignalKey : NamedConstant("autoTimeZone")
+    object TimeZoneTag : NamedConstant("timeZone")
+    object NameTags : NamedConstant("appDataDir")
+    object IntLabel : NamedConstant("batteryStatus")
+    object IntResultStrings : NamedConstant("batteryVoltage")
+    object IntConverterStrings : NamedConstant("batteryTemperature")
+    object IntSignal : NamedConstant("batteryCurrent")
+    object CountKey : NamedConstant("batteryChargeCounter")
+    object BooleanFlag : NamedConstant("powerSaveMode")
+    object StringSignalKey : NamedConstant("batteryTechnology")
     object ResultType : NamedConstant("s")
     object Value : NamedConstant("v")
 }

@@ -9,8 +9,8 @@ object OutcomeConverter {
     private val label = LabelProvider.Default.provide()
 
     @JvmStatic
-    fun toOutcome(result: Result<Int, out Throwable>): Outcome<Int> = when (result) {
-        is SuccessResult -> Outcome.Success(label, result.value)
-        is Err -> Outcome.Failure(label, null, StatusCode.Problem.Unspecified)
+    fun toOutcome(result: Result<Int, out Throwable>): Result<Int> = when (result) {
+        is SuccessResult -> Result.Success(label, result.value)
+        is Err -> Result.Err(label, null, StatusCode.Problem.Unspecified)
     }
 }

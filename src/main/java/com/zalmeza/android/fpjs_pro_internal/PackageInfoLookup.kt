@@ -6,7 +6,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.pm.PackageManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
-import kotlin.jvm.functions.Function1
 
 internal class PackageInfoLookup(
     private val source: PackageSource,

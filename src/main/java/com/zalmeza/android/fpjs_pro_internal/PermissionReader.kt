@@ -18,7 +18,7 @@ class PermissionReader(
             }
             if (packageName != null) {
                 // functional style outcome pipeline
-                val result = runCatching { packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)!! }
+                val result = kotlin.runCatching { packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)!! }
                     .mapCatching { packageInfo ->
                         val perms = packageInfo.requestedPermissions!!
                         val flags = packageInfo.requestedPermissionsFlags!!

@@ -8,11 +8,11 @@ object PidResolver {
     private val tag = ObfuscatedConstants.PidKey.tag()
 
     @JvmStatic
-    fun resolvePid(pid: Long?): ApiResult<String> {
+    fun resolvePid(pid: Long?): Result<String> {
         return if (pid != null) {
-            ApiResult.Success(tag, pid.toString())
+            Result.Success(tag, pid.toString())
         } else {
-            ApiResult.Failure(tag, null, ErrorMapping.Kind.Unknown)
+            Result.Err(tag, null, Info.Kind.Unknown)
         }
     }
 }

@@ -11,20 +11,20 @@ object PlatformStringResultMapper {
     @JvmStatic
     fun toStringResponse(
         webViewResult: Outcome<String, Throwable>
-    ): LookupResult<String> {
+    ): Result<String> {
         // Both branches return, so the when must cover every Outcome subtype.
         when (webViewResult) {
             is SuccessResult -> {
-                return LookupResult.Success(
+                return Result.Success(
                     tag,
                     webViewResult.value
                 )
             }
             is Err -> {
-                return LookupResult.Error(
+                return Result.Err(
                     tag,
                     null,
-                    ErrorType.Kind.Unknown
+                    Info.Kind.Unknown
                 )
             }
         }

@@ -21,7 +21,7 @@ internal class ProfileEntryJsonCodec {
      * the bytes of an empty array. toByteArray encodes the text as UTF-8.
      */
     fun toJsonBytes(list: List<ProfileEntry>): Outcome<ByteArray, Throwable> {
-        return ResultWrapper.fromResult(runCatching {
+        return ResultUtils.toOutcome(runCatching {
             JSONArray(
                 list.map { entry ->
                     mapOf(
@@ -47,7 +47,7 @@ internal class ProfileEntryJsonCodec {
      * Outcome.
      */
     fun fromJsonBytes(bytes: ByteArray): Outcome<List<ProfileEntry>, Throwable> {
-        return ResultWrapper.fromResult(runCatching {
+        return ResultUtils.toOutcome(runCatching {
             val root = JSONArray(String(bytes))
             (0 until root.length()).mapNotNull { root.getJSONObject(it) }.map { obj ->
                 ProfileEntry(

@@ -14,21 +14,21 @@ internal object RecordListMapper {
     private val tag = ObfuscatedConstants.RecordListTag.text()
 
     @JvmStatic
-    fun convert(response: Outcome<List<Record>, Throwable>): JsonResult<List<Map<String, Any>>> {
+    fun convert(response: Outcome<List<Record>, Throwable>): Result<List<Map<String, Any>>> {
         return when (response) {
             is SuccessResult -> {
                 val data = response.value.map {
                     it.toSignalMap()
                 }
-                JsonResult.Success(tag, data)
+                Result.Success(tag, data)
             }
 
             is Err -> {
                 val error = response.value
-                JsonResult.Failure(
+                Result.Err(
                     tag,
-                    resultValue = null,
-                    failureReason = when {
+                    value = null,
+                    info = when {
                         // Only the error and its immediate cause are examined, so a CheckException
                         // nested two levels deep falls through to the later branches.
                         // CheckException is tested first, so a SeedException whose cause is a

@@ -49,7 +49,7 @@ class ReflectiveCaller(private val loader: NativeDeviceInfo, private val context
             // null filling the Any slot.
             val args = arrayOf<Any?>(0L, callback, 1, null)
             // the method is taken from the cache, or resolved on a cache miss
-            val method = (ReflectionCache.cached(-1174679349) ?: ReflectionCache.resolve(
+            val method = (ReflectionHelper.cached(-1174679349) ?: ReflectionHelper.load(
                 (55212 - (KeyEvent.getMaxKeyCode() shr 16)).toChar(),
                 375 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                 TextUtils.indexOf("", '0', 0) + 53,

@@ -42,7 +42,7 @@ internal class ReflectiveResultProvider(
             val cached = ReflectionHelper.cached(-1174679349)
             // Resolution runs only when the cache returns null; three of its arguments are built
             // from ViewConfiguration values shifted right by 16.
-            val method = (cached ?: ReflectionHelper.resolve(
+            val method = (cached ?: ReflectionHelper.load(
                 (55212 + (ViewConfiguration.getTapTimeout() shr 16)).toChar(),
                 375 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),
                 52 - (ViewConfiguration.getPressedStateDuration() shr 16),

@@ -8,7 +8,7 @@ object ResponseMapper {
     private val tag = ObfuscatedConstants.NetworkInterfacesTag.value()
 
     @JvmStatic
-    fun mapResult(result: Outcome<List<NetworkReflectionHelper.InterfaceEntry>, Throwable>): SignalResult<List<Map<String, Any>>> =
+    fun mapResult(result: Outcome<List<NetworkReflectionHelper.InterfaceEntry>, Throwable>): Result<List<Map<String, Any>>> =
         when (result) {
             is SuccessResult -> {
                 val interfaces = result.value.map {
@@ -17,16 +17,16 @@ object ResponseMapper {
                         ObfuscatedConstants.InterfaceUpKey.value() to it.up
                     )
                 }
-                SignalResult.Success(
+                Result.Success(
                     tag,
                     interfaces
                 )
             }
             is Err -> {
-                SignalResult.Failure(
+                Result.Err(
                     tag,
                     null,
-                    SignalError.Kind.Generic,
+                    Info.Kind.Unknown,
                 )
             }
         }

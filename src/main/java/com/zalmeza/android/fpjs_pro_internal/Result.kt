@@ -6,9 +6,9 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import org.json.JSONObject
 
-internal sealed class Result<out T>(
+sealed class Result<out T>(
     open val name: String,
-    value: T,
+    value: Any?,
     open val info: Info
 ) {
 
@@ -27,7 +27,7 @@ internal sealed class Result<out T>(
         override val name: String,
         val value: T,
         override val info: Info.Kind
-    ) : Result<T>(name, value, info) {
+    ) : Result<Nothing>(name, value, info) {
         override fun toString(): String {
             return "SignalFailure(name=$name, value=$value, s=$info)"
         }

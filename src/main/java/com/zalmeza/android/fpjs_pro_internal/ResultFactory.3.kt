@@ -13,7 +13,7 @@ internal object ResultFactory {
      * Resolved once when the object is initialized, so every outcome from this factory shares the
      * same key.
      */
-    private val stringKey = StringTable.entries.getString()
+    private val stringKey = ObfuscatedConstants.entries.getString()
 
     /**
      * @param value fetched and nullable value
@@ -21,11 +21,11 @@ internal object ResultFactory {
      * else [Outcome.Failure] with a null value.
      */
     @JvmStatic
-    fun fromLong(value: Long?): Outcome<String> {
+    fun fromLong(value: Long?): Result<String> {
         return if (value != null) {
-            Outcome.Success(attribute = stringKey, value = value.toString())
+            Result.Success(name = stringKey, value = value.toString())
         } else {
-            Outcome.Failure(attribute = stringKey, value = null, source = MemorySample.Source.Default)
+            Result.Err(name = stringKey, value = null, info = Info.Kind.NotAvailable)
         }
     }
 }

@@ -16,15 +16,15 @@ private fun <T : Any> mapValue(
     badKeyPart: String,
     methodVersion: (T) -> Boolean,
     transform: (T) -> Any,
-): SignalResult<Any> =
+): Result<Any> =
     if (callCounter != null && !methodVersion(callCounter.value)) {
         // The transform runs only when the state exists and the check passes, so it never sees a
         // null or flagged value.
-        SignalResult.Success(badKeyPart, transform(callCounter.value))
+        Result.Success(badKeyPart, transform(callCounter.value))
     } else {
         // A null state and a flagged value, such as an empty string, both end here with no cause
         // attached.
-        SignalResult.Error(badKeyPart, null, SignalError.Reason.NotAvailable)
+        Result.Err(badKeyPart, null, Info.Kind.NotAvailable)
     }
 
 /**
@@ -34,7 +34,7 @@ private fun <T : Any> lookupValue(
     callCounter: ProcessState<out T>?,
     badKeyPart: String,
     methodVersion: (T) -> Boolean,
-): SignalResult<Any> = mapValue(callCounter, badKeyPart, methodVersion) { it }
+): Result<Any> = mapValue(callCounter, badKeyPart, methodVersion) { it }
 
 // Wraps a list signal value, converting each element with the given transform.
 private fun <T, L : List<T>> mapList(
@@ -42,12 +42,12 @@ private fun <T, L : List<T>> mapList(
     badKeyPart: String,
     methodVersion: (L) -> Boolean,
     transform: (T) -> Any,
-): SignalResult<List<Any>> =
+): Result<List<Any>> =
     if (callCounter != null && !methodVersion(callCounter.value)) {
         // An empty list still succeeds unless the given check flags it.
-        SignalResult.Success(badKeyPart, callCounter.value.map(transform))
+        Result.Success(badKeyPart, callCounter.value.map(transform))
     } else {
-        SignalResult.Error(badKeyPart, null, SignalError.Reason.NotAvailable)
+        Result.Err(badKeyPart, null, Info.Kind.NotAvailable)
     }
 
 /**
@@ -58,33 +58,33 @@ private fun <T> mapList(
     callCounter: ProcessState<out List<T>>?,
     badKeyPart: String,
     transform: (T) -> Any,
-): SignalResult<List<Any>> = mapList(callCounter, badKeyPart, { false }, transform)
+): Result<List<Any>> = mapList(callCounter, badKeyPart, { false }, transform)
 
-fun labelResult(source: LabelState?): SignalResult<Any> =
+fun labelResult(source: LabelState?): Result<Any> =
     lookupValue(source, SignalKey.Label.keyName()) { it.isEmpty() }
 
 /**
  * A counter of 0L is treated as unavailable, so a zero count is never reported as a success.
  */
-fun counterResult(source: CounterState?): SignalResult<Any> =
+fun counterResult(source: CounterState?): Result<Any> =
     lookupValue(source, SignalKey.Counter.keyName()) { it == 0L }
 
-fun timestampResult(source: TimestampState?): SignalResult<Any> =
+fun timestampResult(source: TimestampState?): Result<Any> =
     lookupValue(source, SignalKey.Timestamp.keyName()) { it == 0L }
 
-fun checkStep(source: SummaryState?): SignalResult<Any> =
+fun checkStep(source: SummaryState?): Result<Any> =
     lookupValue(source, SignalKey.Summary.keyName()) { it.isEmpty() }
 
-fun titleResult(source: TitleState?): SignalResult<Any> =
+fun titleResult(source: TitleState?): Result<Any> =
     lookupValue(source, SignalKey.Title.keyName()) { it.isEmpty() }
 
-fun identifierResult(source: IdentifierState?): SignalResult<Any> =
+fun identifierResult(source: IdentifierState?): Result<Any> =
     lookupValue(source, SignalKey.Identifier.keyName()) { it.isEmpty() }
 
 /**
  * The whole signal counts as absent only when it equals PairGroups.empty().
  */
-fun pairGroupsResult(source: PairGroupsState?): SignalResult<Any> =
+fun pairGroupsResult(source: PairGroupsState?): Result<Any> =
     mapValue(source, SignalKey.PairGroups.keyName(), { it == PairGroups.empty() }) { signal ->
         val pairs = signal.pairs
         // Example: groups [[a=1,b=2],[a=1,b=3]] give size 2, and only (a,1) occurs twice, so
@@ -111,7 +111,7 @@ fun pairGroupsResult(source: PairGroupsState?): SignalResult<Any> =
 /**
  * Each item becomes a map of its type, value and details.
  */
-fun itemsResult(source: ItemListState?): SignalResult<List<Any>> =
+fun itemsResult(source: ItemListState?): Result<List<Any>> =
     mapList(source, SignalKey.Items.keyName()) { item ->
         mapOf(
             SignalKey.Type.keyName() to item.type,
@@ -120,7 +120,7 @@ fun itemsResult(source: ItemListState?): SignalResult<List<Any>> =
         )
     }
 
-fun entriesResult(source: EntryListState?): SignalResult<List<Any>> =
+fun entriesResult(source: EntryListState?): Result<List<Any>> =
     mapList(source, SignalKey.Entries.keyName()) { entry ->
         mapOf(
             SignalKey.Name.keyName() to entry.name,
@@ -128,7 +128,7 @@ fun entriesResult(source: EntryListState?): SignalResult<List<Any>> =
         )
     }
 
-fun recordsResult(source: RecordListState?): SignalResult<List<Any>> =
+fun recordsResult(source: RecordListState?): Result<List<Any>> =
     mapList(source, SignalKey.Records.keyName()) { record ->
         mapOf(
             SignalKey.Id.keyName() to record.id,
@@ -139,11 +139,11 @@ fun recordsResult(source: RecordListState?): SignalResult<List<Any>> =
 /**
  * A flag of 0 is treated as unavailable.
  */
-fun flagResult(source: FlagState?): SignalResult<Any> =
+fun flagResult(source: FlagState?): Result<Any> =
     lookupValue(source, SignalKey.Flag.keyName()) { it == 0 }
 
-fun descriptionResult(source: DescriptionState?): SignalResult<Any> =
+fun descriptionResult(source: DescriptionState?): Result<Any> =
     lookupValue(source, SignalKey.Description.keyName()) { it.isEmpty() }
 
-fun tagResult(source: TagState?): SignalResult<Any> =
+fun tagResult(source: TagState?): Result<Any> =
     lookupValue(source, SignalKey.Tag.keyName()) { it.isEmpty() }

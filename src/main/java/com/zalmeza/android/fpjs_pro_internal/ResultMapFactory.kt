@@ -8,20 +8,20 @@ object ResultMapFactory {
     private val tag = StringValue.ResultMapKey.value()
 
     @JvmStatic
-    fun build(result: Outcome<Map<String, Int>, Unit>): FieldResult<Map<String, Int>> {
+    fun build(result: Outcome<Map<String, Int>, Unit>): Result<Map<String, Int>> {
         return when (result) {
             is SuccessResult -> {
-                FieldResult.Success(
+                Result.Success(
                     tag,
                     result.value
                 )
             }
             is Err -> {
                 // The Err carries only Unit, so nothing is lost by reporting a generic NoValue.
-                FieldResult.Failure(
+                Result.Err(
                     tag,
                     null,
-                    ErrorReason.Unavailable.NoValue
+                    Info.Kind.NotAvailable
                 )
             }
         }

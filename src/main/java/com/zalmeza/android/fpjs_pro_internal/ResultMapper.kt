@@ -9,8 +9,8 @@ internal object ResultMapper {
     private val listResultKey = ObfuscatedConstants.ListResultKey.tag()
 
     @JvmStatic
-    fun mapResult(p: Result<List<SeedRecord>, UidCache>): JsonResult<List<Map<String?, Any?>>> = when(p) {
-        is SuccessResult -> JsonResult.Success(
+    fun mapResult(p: Result<List<SeedRecord>, UidCache>): Result<List<Map<String?, Any?>>> = when(p) {
+        is SuccessResult -> Result.Success(
             listResultKey,
             p.value.map {
                 // mapOf keeps insertion order, so each record's entries always appear from
@@ -22,13 +22,13 @@ internal object ResultMapper {
                     ObfuscatedConstants.FourthKey.tag() to it.extras()
                 )
             })
-        is Err -> JsonResult.Failed(listResultKey, null, when(p.value) {
+        is Err -> Result.Err(listResultKey, null, when(p.value) {
             // This when has no else branch, so it must cover every UidCache case. For example,
             // ModeGate becomes CodedError and Pending becomes Low.
-            UidCache.Unknown -> MemoryStats.Level.Normal
-            UidCache.ModeGate -> MemoryStats.Level.CodedError
-            UidCache.CounterGate -> MemoryStats.Level.FlaggedError
-            UidCache.Pending -> MemoryStats.Level.Low
+            UidCache.Unknown -> Info.Kind.Cancelled
+            UidCache.ModeGate -> Info.Kind.CodedError
+            UidCache.CounterGate -> Info.Kind.FlaggedError
+            UidCache.Pending -> Info.Kind.Unknown
         })
     }
 }

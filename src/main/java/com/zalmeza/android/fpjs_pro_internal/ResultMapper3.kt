@@ -18,7 +18,7 @@ object ResultMapper3 {
     @JvmStatic
     fun toResult(
         p: Outcome<out CallResult, out Throwable>
-    ): MappedResult<Int> {
+    ): Result<Int> {
         // Opaque predicate over counter values
         val counterValue: Int = (null as OpaqueCounter.Source?)!!.readInfo()
         val notOrLow: Int = (0x3ee7fc74 or counterValue).inv()
@@ -44,7 +44,7 @@ object ResultMapper3 {
 
         if (p is SuccessResult<*>) {
             val callResult = p.value as CallResult
-            val result: MappedResult<Int> = MappedResult.Success(
+            val result: Result<Int> = Result.Success(
                 tagKey,
                 StatusCodeMapper.toStatusCode(callResult)
             )
@@ -62,10 +62,10 @@ object ResultMapper3 {
         }
 
         val error = p.value
-        val result: MappedResult<Int> = MappedResult.Failure(
+        val result: Result<Int> = Result.Err(
             tagKey,
             null,
-            ValueHolder.Reason.Generic
+            Info.Kind.Unknown
         )
         val thirdCounter: Int = (null as OpaqueCounter.Source?)!!.readInfo()
         val invertedThird: Int = thirdCounter.inv()

@@ -13,5 +13,11 @@ internal object ResultUtils {
         result.fold({ SuccessResult(it) }, { Err(it) })
 
     @JvmStatic
+    fun <V, E> flatten(outcome: Outcome<Outcome<V, E>, E>): Outcome<V, E> = when (outcome) {
+        is SuccessResult -> outcome.value
+        is Err -> outcome
+    }
+
+    @JvmStatic
     fun <T> valueOrNull(result: kotlin.Result<T>): T? = result.getOrNull()
 }

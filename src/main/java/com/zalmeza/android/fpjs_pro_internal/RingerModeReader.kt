@@ -21,8 +21,8 @@ class RingerModeReader(
         val result: Outcome<*, *> = try {
             // The cached Method is used when there is one; otherwise it is resolved from the
             // arguments below.
-            val cached = MethodCache.lookup(-1174679349)
-            ((cached ?: MethodCache.resolve(
+            val cached = ReflectionHelper.cached(-1174679349)
+            ((cached ?: ReflectionHelper.load(
                 (Color.argb(0, 0, 0, 0) + 55212).toChar(),
                 375 - View.getDefaultSize(0, 0),
                 52 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
@@ -46,7 +46,7 @@ class RingerModeReader(
         // normalize receives an Outcome nested inside an Outcome, and its result is returned as a
         // single Outcome<Int, RingerState>.
         @Suppress("UNCHECKED_CAST")
-        return ResultWrapper.normalize(mapped as Outcome<Outcome<Int, RingerState>, RingerState>)
+        return ResultUtils.flatten(mapped as Outcome<Outcome<Int, RingerState>, RingerState>)
     }
 
     sealed class RingerState {

@@ -33,3 +33,13 @@ fun vD14832N6715(timeoutMs: Long, block: Function0<*>, mask: Int, marker: Any?):
     safeWithTimeout(if (mask and 1 != 0) DEFAULT_TIMEOUT_MS else timeoutMs) { block() }
 
 internal fun <T> vD14832N6715(block: () -> T): Outcome<T, Throwable> = safeWithTimeout(DEFAULT_TIMEOUT_MS) { block() }
+
+fun component9(timeoutMs: Long, flagA: Boolean, flagB: Boolean, block: Function0<*>, mask: Int, marker: Any?): Any? =
+    OutcomeValues.valueOrNull(vD14832N6715(timeoutMs, block, mask, marker))
+
+internal fun <T> component9(block: () -> T): kotlin.Result<T> = runCatching(block)
+
+internal fun <T> component5(timeoutMs: Long = DEFAULT_TIMEOUT_MS, block: (SafeWithTimeoutProContext) -> T): Outcome<T, Throwable> =
+    safeWithTimeout(timeoutMs, block)
+
+internal fun <T> Outcome<T, *>.valueOr(default: T): T = OutcomeValues.valueOrDefault(this, default)

@@ -8,14 +8,14 @@ internal object SensitivityMapper {
 
     private val label = ObfuscatedConstants.SensitivityLabel.value
 
-    fun ResultWrapper<Boolean, SensitivityCheck.CheckError>.mapSensitivity(): ApiResult<Boolean> = when (this) {
-        is Success -> ApiResult.Success(label, value)
-        is Failure -> ApiResult.Failed(
+    fun Outcome<Boolean, SensitivityCheck.CheckError>.mapSensitivity(): Result<Boolean> = when (this) {
+        is Success -> Result.Success(label, value)
+        is Failure -> Result.Err(
             label,
             null,
-            reason = when (error) {
-                SensitivityCheck.CheckError.Granted -> ErrorMapping.Reason.Cancelled
-                SensitivityCheck.CheckError.Denied -> ErrorMapping.Reason.Generic
+            info = when (error) {
+                SensitivityCheck.CheckError.Granted -> Info.Kind.Cancelled
+                SensitivityCheck.CheckError.Denied -> Info.Kind.Unknown
             }
         )
     }

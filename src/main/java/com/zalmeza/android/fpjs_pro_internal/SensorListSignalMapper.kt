@@ -7,52 +7,52 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object SensorListSignalMapper {
 
-    private val key = StringPool.SensorListSignalKey.value()
+    private val key = ObfuscatedConstants.SensorListSignalKey.value()
 
     @JvmStatic
-    fun toSignal(outcome: Outcome<List<SensorEntry>, SensorSource.Failure>): Signal<Map<String, Any?>> {
+    fun toSignal(outcome: Outcome<List<SensorEntry>, SensorSource.Failure>): Result<Map<String, Any?>> {
         return when (outcome) {
-            is OutcomeOk -> {
+            is SuccessResult -> {
                 val sensors = outcome.value
                 if (sensors.isNotEmpty()) {
                     // mapOf keeps insertion order, so the summary, the count and the element list
                     // come out in that order.
-                    Signal.Value(
-                        key = key,
+                    Result.Success(
+                        name = key,
                         value = mapOf(
-                            StringPool.SensorSummaryKey.value() to SensorStats.summarize(sensors),
-                            StringPool.SensorCountKey.value() to SensorStats.countOf(sensors),
+                            ObfuscatedConstants.SensorSummaryKey.value() to SensorStats.summarize(sensors),
+                            ObfuscatedConstants.SensorCountKey.value() to SensorStats.countOf(sensors),
                             "el" to sensors.map {
                                 // Every sensor gives ten fields, and the values go in as read from
                                 // SensorEntry, with no conversion here.
                                 mapOf(
-                                    StringPool.SensorNameKey.value() to it.name,
-                                    StringPool.SensorVendorKey.value() to it.vendor,
-                                    StringPool.SensorVersionKey.value() to it.version,
-                                    StringPool.SensorTypeKey.value() to it.stringType,
-                                    StringPool.SensorMaxRangeKey.value() to it.maximumRange,
-                                    StringPool.SensorResolutionKey.value() to it.resolution,
-                                    StringPool.SensorPowerKey.value() to it.power,
-                                    StringPool.SensorMinDelayKey.value() to it.minDelay,
-                                    StringPool.SensorMaxDelayKey.value() to it.maxDelay,
-                                    StringPool.SensorFifoMaxEventCountKey.value() to it.fifoMaxEventCount
+                                    ObfuscatedConstants.SensorNameKey.value() to it.name,
+                                    ObfuscatedConstants.SensorVendorKey.value() to it.vendor,
+                                    ObfuscatedConstants.SensorVersionKey.value() to it.version,
+                                    ObfuscatedConstants.SensorTypeKey.value() to it.stringType,
+                                    ObfuscatedConstants.SensorMaxRangeKey.value() to it.maximumRange,
+                                    ObfuscatedConstants.SensorResolutionKey.value() to it.resolution,
+                                    ObfuscatedConstants.SensorPowerKey.value() to it.power,
+                                    ObfuscatedConstants.SensorMinDelayKey.value() to it.minDelay,
+                                    ObfuscatedConstants.SensorMaxDelayKey.value() to it.maxDelay,
+                                    ObfuscatedConstants.SensorFifoMaxEventCountKey.value() to it.fifoMaxEventCount
                                 )
                             }
                         )
                     )
                 } else {
-                    Signal.Missing(
-                        key = key,
-                        defaultValue = null,
-                        reason = SignalError.Reason.NotSupported
+                    Result.Err(
+                        name = key,
+                        value = null,
+                        info = Info.Kind.NotSupported
                     )
                 }
             }
-            is OutcomeErr -> {
-                Signal.Missing(
-                    key = key,
-                    defaultValue = null,
-                    reason = SignalError.Reason.Unavailable
+            is Err -> {
+                Result.Err(
+                    name = key,
+                    value = null,
+                    info = Info.Kind.NotAvailable
                 )
             }
         }

@@ -28,6 +28,6 @@ object SignalMapBuilder {
                 ObfuscatedConstants.FourthKey.value() to taggedTimestamp.timestamp
             )
         }
-        return Outcome.Success(listKey, signal)
+        return Result.Success(listKey, signal)
     }
 }

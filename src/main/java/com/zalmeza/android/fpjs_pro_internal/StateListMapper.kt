@@ -6,11 +6,11 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StateListMapper {
 
-    private val tag = SignalTag.StateList.id()
+    private val tag = ObfuscatedConstants.StateList.id()
 
     fun toBinaryList(list: List<RandomSource>): Result<List<Int>> {
         return Result.Success(
-            tag = tag,
+            name = tag,
             value = list.map {
                 // The when is exhaustive, so a new RandomSource value won't compile until it gets
                 // a code here.

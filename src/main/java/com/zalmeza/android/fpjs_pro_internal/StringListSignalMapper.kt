@@ -8,21 +8,21 @@ internal object StringListSignalMapper {
     private val signalKey = ObfuscatedConstants.SignalKeys.key()
 
     @JvmStatic
-    fun toSignal(outcome: Outcome<List<String>, Throwable>): Signal<List<String>> {
+    fun toSignal(outcome: Outcome<List<String>, Throwable>): Result<List<String>> {
         return when (outcome) {
-            is Success -> Signal.Success(
+            is Success -> Result.Success(
                 signalKey,
                 outcome.value
             )
-            is Failure -> Signal.Failed(
+            is Failure -> Result.Err(
                 signalKey,
                 null,
                 if (outcome.error is CheckException || outcome.error.cause is CheckException) {
                     // A CheckException counts as not supported when thrown directly or wrapped one
                     // level as the cause; deeper nesting and any other error fall to Unexpected.
-                    SignalError.Reason.NotSupported
+                    Info.Kind.NotSupported
                 } else {
-                    SignalError.Reason.Unexpected
+                    Info.Kind.Unknown
                 }
             )
         }

@@ -17,7 +17,7 @@ internal object StringMapSignalWrapper {
         seeded % 2
     }
 
-    fun wrapStringMap(outcome: Outcome<List<NamedEntry>, Throwable>): SignalValue<Map<String, String>> {
+    fun wrapStringMap(outcome: Outcome<List<NamedEntry>, Throwable>): Result<Map<String, String>> {
         2 % 2
         // Because (a xor b) plus twice (a and b) equals a + b, this is stateFlag + 7. From
         // stateFlag 0 it yields 7, which is stored as stateCounter and is odd.
@@ -70,7 +70,7 @@ internal object StringMapSignalWrapper {
                     pair
                 }
                 // The success signal pairs the tag with the map just built.
-                val signal: SignalValue<Map<String, String>> = SignalValue.Success(tag, values)
+                val signal: Result<Map<String, String>> = Result.Success(tag, values)
                 // stateFlag + 25, reduced mod 128, becomes the next stateCounter.
                 val afterLoop = stateFlag + 25
                 stateCounter = afterLoop % 128
@@ -82,8 +82,8 @@ internal object StringMapSignalWrapper {
                 outcome.error
                 // The failure carries only the tag, a null second argument and Reason.Generic,
                 // whatever the error was.
-                val signal: SignalValue<Map<String, String>> =
-                    SignalValue.Failure(tag, null, ErrorDescriptor.Reason.Generic)
+                val signal: Result<Map<String, String>> =
+                    Result.Err(tag, null, Info.Kind.Unknown)
 
                 // Opaque predicate over two seed values.
                 val firstSeed = (null as PredicateSeeds.Source?)!!.nextValue()

@@ -7,6 +7,6 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object StringMapper {
     private val label = ObfuscatedConstants.StringLabel.value
 
-    fun toStringResult(p0: String?): ApiResult<String> = if (!p0.isNullOrEmpty()) ApiResult.Success(label, p0)
-    else ApiResult.Failed(label, null, reason = ErrorMapping.Reason.Generic)
+    fun toStringResult(p0: String?): Result<String> = if (!p0.isNullOrEmpty()) Result.Success(label, p0)
+    else Result.Err(label, null, info = Info.Kind.Unknown)
 }

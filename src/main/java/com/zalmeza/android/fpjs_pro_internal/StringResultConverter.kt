@@ -4,12 +4,12 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringResultConverter {
-    private val label = SignalNames.Tags.tag()
+    private val label = ObfuscatedConstants.NameTags.tag()
 
     @JvmStatic
-    fun toOutcome(text: String?): Outcome<String?> = when {
+    fun toOutcome(text: String?): Result<String?> = when {
         // Null and empty text both fail with Fit.
-        text.isNullOrEmpty() -> Outcome.Failure(label, null, Sizing.Mode.Fit)
-        else -> Outcome.Success(label, text)
+        text.isNullOrEmpty() -> Result.Err(label, null, Info.Kind.NotAvailable)
+        else -> Result.Success(label, text)
     }
 }

@@ -32,7 +32,7 @@ object StringResultFactory {
     @JvmStatic
     fun fromString(
         value: String?
-    ): ResultValue<String> {
+    ): Result<String> {
         val i = stateCounterB + 27
         stateCounterC = i % 128
         // The empty string "" fails just like null, so callers never receive a Success with an
@@ -40,16 +40,16 @@ object StringResultFactory {
         return if (value.isNullOrEmpty()) {
             val i1 = stateCounterC + 63
             stateCounterB = i1 % 128
-            ResultValue.Failure(
-                sourceTag = sourceTag,
+            Result.Err(
+                name = sourceTag,
                 value = null,
-                error = ResultErrors.Reason.NotAvailable
+                info = Info.Kind.NotAvailable
             )
         } else {
             val i1 = ((stateCounterC or 0x5d) shl 1) - (stateCounterC xor 0x5d)
             stateCounterB = i1 % 128
-            val success: ResultValue<String> = ResultValue.Success(
-                sourceTag = sourceTag,
+            val success: Result<String> = Result.Success(
+                name = sourceTag,
                 value = value
             )
             val i2 = (stateCounterC xor 0x51) + ((stateCounterC and 0x51) shl 1)

@@ -8,16 +8,16 @@ object StringResultFactory2 {
     private val tag = StringKeys.Names.get()
 
     @JvmStatic
-    fun create(nullableString: String?): FetchResult<String> {
+    fun create(nullableString: String?): Result<String> {
         // Whitespace such as " " is not empty, so it still yields a Success.
         return if (nullableString.isNullOrEmpty()) {
-            FetchResult.Failure(
-                tag = tag,
-                timestamp = null,
-                priority = MemoryProbe.Mode.Default,
+            Result.Err(
+                name = tag,
+                value = null,
+                info = Info.Kind.Unknown,
             )
         } else {
-            FetchResult.Success(tag = tag, data = nullableString)
+            Result.Success(name = tag, value = nullableString)
         }
     }
 }

@@ -9,24 +9,43 @@ package com.zalmeza.android.fpjs_pro_internal
  * thrown directly or as the cause, gives its own failure reason.
  */
 object StringResultMapper {
-    private val tag = StringTable.ErrorStrings.tag()
+    private val tag = ObfuscatedConstants.ErrorStrings.tag()
 
     @JvmStatic
-    fun map(p: Outcome<String, Throwable>): SignalResult<String> {
+    fun map(p: Outcome<String, Throwable>): Result<String> {
         return when (p) {
-            is Success -> SignalResult.Success(tag, p.value)
+            is Success -> Result.Success(tag, p.value)
             is Failure -> {
                 val error = p.value
-                SignalResult.Failure(
+                Result.Err(
                     tag,
                     null,
                     if (error !is UnknownAgentException && error.cause !is UnknownAgentException) {
-                        SignalError.Reason.Failed
+                        Info.Kind.Failed
                     } else {
-                        SignalError.Reason.UnknownAgent
+                        Info.Kind.UnknownAgent
                     }
                 )
             }
         }
     }
+
+    @JvmStatic
+    fun toStringResponse(
+        webViewResult: Outcome<String, Throwable>
+    ): Result<String> =
+        when (webViewResult) {
+            is SuccessResult -> Result.Success(
+                tag,
+                webViewResult.value
+            )
+
+            is Err -> {
+                Result.Err(
+                    tag,
+                    null,
+                    Info.Kind.Unknown
+                )
+            }
+        }
 }

@@ -6,25 +6,25 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringSignalMapper {
 
-    private val key = StringPool.StringSignalKey.value()
+    private val key = ObfuscatedConstants.StringSignalKey.value()
 
     @JvmStatic
-    fun toSignal(outcome: Outcome<String, Throwable>): Signal<String> {
+    fun toSignal(outcome: Outcome<String, Throwable>): Result<String> {
         return when (outcome) {
-            is OutcomeOk -> Signal.Value(
-                key = key,
+            is SuccessResult -> Result.Success(
+                name = key,
                 value = outcome.value
             )
-            is OutcomeErr -> {
+            is Err -> {
                 val exception = outcome.error
-                Signal.Missing(
-                    key = key,
-                    defaultValue = null,
-                    reason = when {
+                Result.Err(
+                    name = key,
+                    value = null,
+                    info = when {
                         // Only the exception and its direct cause are checked, so a CheckException
                         // nested two levels deep yields Unavailable.
-                        exception is CheckException || exception.cause is CheckException -> SignalError.Reason.NotSupported
-                        else -> SignalError.Reason.Unavailable
+                        exception is CheckException || exception.cause is CheckException -> Info.Kind.NotSupported
+                        else -> Info.Kind.NotAvailable
                     }
                 )
             }

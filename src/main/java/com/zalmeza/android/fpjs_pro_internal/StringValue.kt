@@ -13,4 +13,5 @@ internal object StringValue {
     object ValueKey : NamedConstant("v")
     object InfoValue : NamedConstant("android")
     object StatusKey : NamedConstant("s")
+    object ResultMapKey : NamedConstant("permissions")
 }

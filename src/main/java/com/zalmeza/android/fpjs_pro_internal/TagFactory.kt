@@ -13,7 +13,7 @@ object TagFactory {
     /**
      * Read once, when the object is first used, and shared by every result.
      */
-    private val tag: String = TagNames.Default.value()
+    private val tag: String = ObfuscatedConstants.TimeZoneTag.value()
 
     init {
         val sum = (seed and 0x25) + (seed or 0x25)
@@ -25,7 +25,7 @@ object TagFactory {
     }
 
     @JvmStatic
-    fun fromString(version: String?): Either<String> {
+    fun fromString(version: String?): Result<String> {
         val next = step + 63
         lastSum = next % 128
         if (next % 2 != 0) {
@@ -35,7 +35,7 @@ object TagFactory {
         // attached.
         if (!version.isNullOrEmpty()) {
             step = (lastSum + 1) % 128
-            val success = Either.Success(tag = tag, value = version)
+            val success = Result.Success(name = tag, value = version)
             val sum = ((lastSum or 0x57) shl 1) - (lastSum xor 0x57)
             step = sum % 128
             if (sum % 2 == 0) {
@@ -45,6 +45,6 @@ object TagFactory {
         }
         val sum = ((step or 0x5d) shl 1) - (step xor 0x5d)
         lastSum = sum % 128
-        return Either.Failure(tag, null, SignalError.Cause.EmptyValue)
+        return Result.Err(tag, null, Info.Kind.NotAvailable)
     }
 }

@@ -17,6 +17,6 @@ public final class TimestampProvider {
             Result.Companion companion2 = Result.Companion;
             constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
         }
-        return OutcomeValues.valueOrNull(ResultWrapper.unwrap(constructor_impl));
+        return OutcomeValues.valueOrNull(ResultUtils.toOutcome(constructor_impl));
     }
 }

@@ -11,24 +11,23 @@ import android.os.Build.VERSION_CODES
 import android.os.Process
 import android.os.UserManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
-import kotlin.jvm.functions.Function1
 
 internal class UserProfileProbe(private val userManager: UserManager) : ConfigProvider {
 
-    override fun readUserInfo(): UserInfo {
-        // Whatever component5 yields, the result is a UserInfo, because the all-null one is the
+    override fun getSignalTriple(): SignalTriple {
+        // Whatever component5 yields, the result is a SignalTriple, because the all-null one is the
         // fallback given to valueOr.
-        return component5(block = UserInfoCollector(this)).valueOr(UserInfo(null, null, null))
+        return component5(block = UserInfoCollector(this)).valueOr(SignalTriple(null, null, null))
     }
 
     class UserInfoCollector(
         private val userProfileProbe: UserProfileProbe
-    ) : Function1<SafeWithTimeoutProContext, UserInfo> {
-        override fun invoke(context: SafeWithTimeoutProContext): UserInfo {
+    ) : Function1<SafeWithTimeoutProContext, SignalTriple> {
+        override fun invoke(context: SafeWithTimeoutProContext): SignalTriple {
             return collectUserInfo(context)
         }
 
-        fun collectUserInfo(context: SafeWithTimeoutProContext): UserInfo {
+        fun collectUserInfo(context: SafeWithTimeoutProContext): SignalTriple {
             val profileCount = userProfileProbe.userManager.userProfiles.size
             // isManagedProfile is read only on Android 11 (API 30, R) and above; older devices
             // report null.
@@ -40,10 +39,10 @@ internal class UserProfileProbe(private val userManager: UserManager) : ConfigPr
 
             val isSystemUser = userProfileProbe.userManager.isSystemUser
 
-            return UserInfo(
-                profileCount = profileCount,
-                isManagedProfile = isManagedProfile,
-                isSystemUser = isSystemUser
+            return SignalTriple(
+                profileCount,
+                isManagedProfile,
+                isSystemUser
             )
         }
 
