@@ -9,12 +9,12 @@ internal object BooleanResultConverter {
 
     // Maps each error kind to the failure mode it is reported with.
     @JvmStatic
-    fun toResult(p: ResultState<Boolean, out ErrorKinds.Kind>): Result<Boolean> = when (p) {
+    fun toResult(p: Outcome<Boolean, PhoneCallMonitor.Error>): Result<Boolean> = when (p) {
         is SuccessResult -> Result.Success(tag, p.value)
         is Err -> Result.Err(tag, null, when (p.value) {
             // The when must be exhaustive, so these two kinds cover every error.
-            ErrorKinds.Kind.Primary -> Sizing.Mode.Fill
-            ErrorKinds.Kind.Secondary -> Info.Kind.NotAvailable
+            PhoneCallMonitor.Error.Permission -> Info.Kind.Denied
+            PhoneCallMonitor.Error.TelephonyManagerIsNull -> Info.Kind.NotAvailable
         })
     }
 }

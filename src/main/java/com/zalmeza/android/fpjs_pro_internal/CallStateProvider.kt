@@ -10,13 +10,13 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 internal class CallStateProvider(private val phoneCallMonitor: PhoneCallMonitor) :
-    () -> Result<Boolean, PhoneCallMonitor.Error> {
+    () -> Outcome<Boolean, PhoneCallMonitor.Error> {
 
-    override fun invoke(): Result<Boolean, PhoneCallMonitor.Error> {
+    override fun invoke(): Outcome<Boolean, PhoneCallMonitor.Error> {
         return readCallState()
     }
 
-    fun readCallState(): Result<Boolean, PhoneCallMonitor.Error> {
+    fun readCallState(): Outcome<Boolean, PhoneCallMonitor.Error> {
         val permission = Manifest.permission.READ_PHONE_STATE
         val permissionStatus = ContextCompat.checkSelfPermission(phoneCallMonitor.context, permission)
         // Each failure returns an Err instead of throwing, so callers branch on Permission or

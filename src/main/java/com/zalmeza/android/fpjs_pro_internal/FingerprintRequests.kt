@@ -6,6 +6,8 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Context
+import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 
 internal class FingerprintRequests(
@@ -24,7 +26,7 @@ internal class FingerprintRequests(
     private fun <T> valueOf(block: (SafeWithTimeoutProContext) -> T): T? = OutcomeValues.valueOrNull(run(block))
 
     /** A signal that has no mapper of its own: its value, or Unknown when its collector failed. */
-    private fun <T> signal(name: String, outcome: Outcome<T, Throwable>): Result<T?> = when (outcome) {
+    private fun <T> signal(name: String, outcome: Outcome<T, *>): Result<T?> = when (outcome) {
         is SuccessResult -> Result.Success(name, outcome.value)
         is Err -> Result.Err(name, null, Info.Kind.Unknown)
     }
@@ -34,6 +36,11 @@ internal class FingerprintRequests(
         val battery = BatteryDataSource(context)
         val display = DisplayProvider(context)
         val memory = MemoryReader(context)
+        val sim = SimInfo(context)
+        val sensorManager = SensorManagerProvider(context).sensorManager
+        val vpn: Outcome<Boolean?, Throwable> = run {
+            ConnectivityManagerProvider(context)(it)!!.let { cm -> cm.getNetworkCapabilities(cm.activeNetwork)!!.hasTransport(NetworkCapabilities.TRANSPORT_VPN) }
+        }
         return listOf(
             CertificateChainEncoder.encodeCertificateChain(certificates, options),
             // system and app
@@ -66,6 +73,27 @@ internal class FingerprintRequests(
             StringSignalMapper.toSignal(run { TechnologyReader(battery)() }),
             // audio
             IntResultFactory.create(RingerModeReader(valueOf(AudioManagerProvider(context))).readRingerMode()),
+            // sensors, input devices and cameras
+            SensorListSignalMapper.toSignal(SensorSource(sensorManager).sensors()),
+            signal("sensorVendors", run { SensorProvider(sensorManager!!).pairs.map { listOf(it.first, it.second) } }),
+            StringListSignalMapper.toSignal(run { InputManagerProvider(context)()!!.inputDeviceIds.map { id -> InputManagerProvider(context)()!!.getInputDevice(id)!!.name } }),
+            signal("cameras", run { (ItemListSupplier(CameraSource(context))() as List<*>).map { (it as CameraInfo).let { c -> listOf(c.cameraName, c.cameraType, c.cameraOrientation) } } }),
+            // telephony and network
+            IntegerResultMapper2.toIntegerResult(run { PhoneTypeProvider(sim)() }),
+            signal("simCountry", run { SimCountryIsoProvider(sim)() }),
+            BooleanResultConverter.toResult(CallStateProvider(PhoneCallMonitor(context))()),
+            ResultMapper3.toResult(run { callState(sim) }),
+            BooleanResultMapper.map(run { NetworkAccessChecker.hasInternetAccess(context) }),
+            with(BooleanMapper) { vpn.mapBoolean() },
+            signal("networkAddresses", NetworkAddressCollector().collectInterfaces()),
         )
+    }
+
+    /** The phone's call state, as CallResult names it. */
+    private fun callState(sim: SimInfo): CallResult = when (sim.telephonyManager!!.callState) {
+        TelephonyManager.CALL_STATE_IDLE -> CallResult.Idle
+        TelephonyManager.CALL_STATE_RINGING -> CallResult.Ringing
+        TelephonyManager.CALL_STATE_OFFHOOK -> CallResult.Offhook
+        else -> CallResult.Unknown
     }
 }

@@ -11,7 +11,7 @@ object IntegerResultMapper2 {
     fun toIntegerResult(p: Outcome<PhoneType, Throwable>): Result<Int> {
         return when (p) {
             is SuccessResult -> {
-                val code = resolveCode(p.value)
+                val code = StateCodeMapper.mapStateCode(p.value)
                 Result.Success(tagPrefix, code)
             }
             is Err -> {

@@ -1,14 +1,14 @@
 /*
- * Wraps ItemSource.listItems as a no-argument function that returns the CameraInfo list.
+ * Wraps ItemSource2.getItems as a no-argument function that returns the CameraInfo list.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
 internal class ItemListSupplier(
-    private val source: ItemSource
+    private val source: ItemSource2
 ): () -> Any {
     override fun invoke(): Any = items()
 
     fun items(): List<CameraInfo> {
-        return ItemSource.listItems(source)
+        return source.items
     }
 }

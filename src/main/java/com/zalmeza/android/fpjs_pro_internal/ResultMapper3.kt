@@ -20,7 +20,7 @@ object ResultMapper3 {
         p: Outcome<out CallResult, out Throwable>
     ): Result<Int> {
         // Opaque predicate over counter values
-        val counterValue: Int = (null as OpaqueCounter.Source?)!!.readInfo()
+        val counterValue: Int = OpaqueCounter.Source.readInfo()
         val notOrLow: Int = (0x3ee7fc74 or counterValue).inv()
         val notOrHigh: Int = ((0xf71fd7ff.toInt() and counterValue) or (0xf71fd7ff.toInt() xor counterValue)).inv()
         val leftBase: Int = 1814479718 + ((notOrLow and notOrHigh) or (notOrLow xor notOrHigh)) * 69
@@ -28,7 +28,7 @@ object ResultMapper3 {
         val midMask: Int = (notOrMid and 0x20078050) or (0x20078050 xor notOrMid)
         val notOrTop: Int = (counterValue or 0xd71857af.toInt()).inv()
         val leftScaled: Int = ((notOrTop and midMask) or (midMask xor notOrTop)) * -69
-        val otherCounter: Int = (null as OpaqueCounter.Source?)!!.readInfo()
+        val otherCounter: Int = OpaqueCounter.Source.readInfo()
         val notOrRight: Int = (0x67a5d605 or otherCounter).inv()
         val rightBase: Int = -1765589324 -
             (-(-(((notOrRight and 0xa3931f88.toInt()) or (0xa3931f88.toInt() xor notOrRight)) * 56))).inv()
@@ -67,13 +67,13 @@ object ResultMapper3 {
             null,
             Info.Kind.Unknown
         )
-        val thirdCounter: Int = (null as OpaqueCounter.Source?)!!.readInfo()
+        val thirdCounter: Int = OpaqueCounter.Source.readInfo()
         val invertedThird: Int = thirdCounter.inv()
         val maskLow: Int = ((0x3c8e3b1 and invertedThird) or (0x3c8e3b1 xor invertedThird)).inv()
         val maskMerged: Int = (maskLow and 0x74170c44) or (0x74170c44 xor maskLow)
         val maskHigh: Int = ((0x88a8501b.toInt() xor invertedThird) or (0x88a8501b.toInt() and invertedThird)).inv()
         val maskTop: Int = (invertedThird or 0x7757afe4).inv()
-        val fourthCounter: Int = (null as OpaqueCounter.Source?)!!.readInfo()
+        val fourthCounter: Int = OpaqueCounter.Source.readInfo()
         val invertedFourth: Int = fourthCounter.inv()
         val maskWide: Int = ((0x92f4b184.toInt() xor invertedFourth) or (0x92f4b184.toInt() and invertedFourth)).inv()
         val scaledWide: Int = ((maskWide and 0x19b0f441) or (0x19b0f441 xor maskWide)) * -602

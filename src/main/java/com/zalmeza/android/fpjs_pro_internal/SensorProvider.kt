@@ -8,7 +8,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 
 internal class SensorProvider(private val sensorManager: SensorManager) : PairListProvider {
-    override fun pairs(): List<StringPair> {
+    override fun getPairs(): List<StringPair> {
         // Falls back to an empty list when the sensor query fails
         return component9 {
             // TYPE_ALL covers sensors of every type, and each sensor yields exactly one pair.

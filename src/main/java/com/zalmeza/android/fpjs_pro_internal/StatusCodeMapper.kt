@@ -31,7 +31,7 @@ object StatusCodeMapper {
             3
         }
 
-        CallResult.Holding -> {
+        CallResult.Offhook -> {
             4
         }
 

@@ -1,0 +1,110 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.input.InputManager
+import android.provider.Settings
+import android.telecom.TelecomManager
+import android.telephony.TelephonyManager
+import com.zalmeza.android.fpjs_pro.ZalmeZaProClient
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+class SignalsTest {
+    @get:Rule
+    val stub = StubServerRule()
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun identify(): JSONObject {
+        val response = runBlocking { ZalmeZaProClient(app, "key", stub.server.url()).getDeviceId() }
+        assertEquals(server.IdentificationServer.deviceIdOf(stub.server.lastBody), response.deviceId)
+        return stub.server.lastBody
+    }
+
+    private fun JSONObject.value(key: String): Any = getJSONObject(key).get("v")
+    private fun JSONObject.status(key: String): Int = getJSONObject(key).getInt("s")
+
+    @Test
+    fun systemSignalsComeFromTheDeviceAndOtherValuesGiveAnotherId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        val first = identify()
+        assertEquals("a1b2c3", first.value("androidId"))
+        assertEquals(Runtime.getRuntime().availableProcessors(), first.value("processorCount"))
+        assertEquals(app.resources.displayMetrics.heightPixels, first.value("screenHeight"))
+        assertEquals(java.util.TimeZone.getDefault().id, first.value("timeZone"))
+        assertEquals(app.packageName, first.value("packageName"))
+        assertTrue(first.getJSONObject("memory").getJSONObject("v").has("lowMemory"))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d4e5f6")
+        assertNotEquals(server.IdentificationServer.deviceIdOf(first), server.IdentificationServer.deviceIdOf(identify()))
+    }
+
+    @Test
+    fun batterySignalsReadTheStickyBroadcastAndFailWithoutIt() {
+        assertEquals(Info.Kind.Failed.code, identify().status("batteryVoltage"))
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("voltage", 3800)
+            .putExtra("temperature", 250).putExtra("status", 2).putExtra("technology", "Li-ion"))
+        val body = identify()
+        assertEquals(3800, body.value("batteryVoltage"))
+        assertEquals(250, body.value("batteryTemperature"))
+        assertEquals(2, body.value("batteryStatus"))
+        assertEquals("Li-ion", body.value("batteryTechnology"))
+        assertEquals(false, body.value("powerSaveMode"))
+    }
+
+    @Test
+    fun sensorsInputDevicesAndCamerasAreListed() {
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensor).setName("accel-1")
+        shadowOf(sensor).setMaximumRange(19.6f)
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(sensor)
+        shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(ShadowInputDevice.makeInputDeviceNamed("touch-9"))
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("cam0", characteristics)
+        val body = identify()
+        val sensors = body.getJSONObject("sensors").getJSONObject("v")
+        assertEquals(1, sensors.getInt("count"))
+        val first = sensors.getJSONArray("el").getJSONObject(0)
+        assertEquals("accel-1", first.getString("name"))
+        assertEquals(19.6, first.getDouble("maxRange"), 0.01)
+        assertTrue(body.value("inputDevices").toString().contains("touch-9"))
+        assertEquals("[[\"cam0\",\"front\",\"270\"]]", body.value("cameras").toString())
+    }
+
+    @Test
+    fun telephonyNeedsThePhoneStatePermissionForTheCallState() {
+        val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        telephony.setPhoneType(TelephonyManager.PHONE_TYPE_GSM)
+        telephony.setSimCountryIso("fr")
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setIsInCall(true)
+        val denied = identify()
+        assertEquals(StateCodeMapper.mapStateCode(PhoneType.Gsm), denied.value("phoneType"))
+        assertEquals("fr", denied.value("simCountry"))
+        assertEquals(Info.Kind.Denied.code, denied.status("inCall"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val granted = identify()
+        assertEquals(true, granted.value("inCall"))
+        assertEquals(StatusCodeMapper.toStatusCode(CallResult.Ringing), granted.value("callState"))
+    }
+}
