@@ -142,7 +142,7 @@ public final class IdentificationServer {
         return id.toString();
     }
 
-    static byte[] decode(byte[] bytes) throws IOException {
+    public static byte[] decode(byte[] bytes) throws IOException {
         int seed = bytes[0];
         if (((bytes[1] - seed) & 0xFF) != 0x03) throw new IOException("not an encoded body");
         int flag = (bytes[2] - seed) & 0xFF;
@@ -153,7 +153,7 @@ public final class IdentificationServer {
         return new InflaterInputStream(new java.io.ByteArrayInputStream(data), new Inflater(true)).readAllBytes();
     }
 
-    static byte[] encode(byte[] data, boolean compress) throws IOException {
+    public static byte[] encode(byte[] data, boolean compress) throws IOException {
         if (compress) {
             data = new DeflaterInputStream(new java.io.ByteArrayInputStream(data), new Deflater(Deflater.DEFAULT_COMPRESSION, true)).readAllBytes();
         }
