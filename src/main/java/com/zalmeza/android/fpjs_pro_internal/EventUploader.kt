@@ -44,3 +44,7 @@ class EventUploader(
         object Skipped: SyncOutcome()
     }
 }
+
+/** The records and the codec of the queue go by these names here. */
+typealias DeviceSignals = ProfileEntry
+typealias EventCodec = ProfileEntryJsonCodec

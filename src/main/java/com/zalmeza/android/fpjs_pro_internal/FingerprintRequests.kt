@@ -17,6 +17,8 @@ internal class FingerprintRequests(
 ) {
     val options = EncodeOptions(true, DEFAULT_TIMEOUT_MS, 0, 0, false, 0, 1, 0, false, true, 0, 0, false, false)
 
+    val events = EventQueue(EventUploader(RemoteApi(serverUrl), apiKey, EventCodec()))
+
     fun clientFactory(): () -> Any = { RequestClient(this, HttpTransport.create(RequestContext(), RandomXorCipherFactory.create())) }
 
     fun clientOutcome(): Outcome<RequestClient, Throwable> = ResultProvider(this).invoke()

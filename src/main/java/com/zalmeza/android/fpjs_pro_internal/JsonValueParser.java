@@ -19,12 +19,12 @@ public final class JsonValueParser {
             Object opt = parse.get(key);
             // A present value that is not a String, such as the number 5, is not converted, so it
             // also returns null.
-            constructor_impl = Result.constructor_impl(opt instanceof String ? (String) opt : null);
+            constructor_impl = constructor_impl(opt instanceof String ? (String) opt : null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_impl = constructor_impl(ResultKt.createFailure(th));
         }
-        return (String) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
+        return (String) (isFailure_impl(constructor_impl) ? null : constructor_impl);
     }
 
     public static final Boolean getBoolean(JSONObject parse, String key) {
@@ -33,12 +33,12 @@ public final class JsonValueParser {
             Result.Companion companion = Result.Companion;
             // getBoolean also accepts the strings "true" and "false" in any case. Any other value
             // throws JSONException, which becomes null.
-            constructor_impl = Result.constructor_impl(Boolean.valueOf(parse.getBoolean(key)));
+            constructor_impl = constructor_impl(Boolean.valueOf(parse.getBoolean(key)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_impl = constructor_impl(ResultKt.createFailure(th));
         }
-        return (Boolean) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
+        return (Boolean) (isFailure_impl(constructor_impl) ? null : constructor_impl);
     }
 
     public static final Integer getInt(JSONObject parse, String key) {
@@ -47,12 +47,12 @@ public final class JsonValueParser {
             Result.Companion companion = Result.Companion;
             // getInt also accepts numeric strings and truncates doubles, so 3.9 returns 3. A
             // non-numeric value throws JSONException, which becomes null.
-            constructor_impl = Result.constructor_impl(Integer.valueOf(parse.getInt(key)));
+            constructor_impl = constructor_impl(Integer.valueOf(parse.getInt(key)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_impl = constructor_impl(ResultKt.createFailure(th));
         }
-        return (Integer) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
+        return (Integer) (isFailure_impl(constructor_impl) ? null : constructor_impl);
     }
 
     public static final Long getLong(JSONObject parse, String key) {
@@ -61,11 +61,20 @@ public final class JsonValueParser {
             Result.Companion companion = Result.Companion;
             // getLong coerces numbers and numeric strings the same way getInt does. A failure
             // becomes null.
-            constructor_impl = Result.constructor_impl(Long.valueOf(parse.getLong(key)));
+            constructor_impl = constructor_impl(Long.valueOf(parse.getLong(key)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_impl = constructor_impl(ResultKt.createFailure(th));
         }
-        return (Long) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
+        return (Long) (isFailure_impl(constructor_impl) ? null : constructor_impl);
+    }
+
+    // kotlin.Result keeps a success as the value itself and a failure as what createFailure gives.
+    private static Object constructor_impl(Object value) {
+        return value;
+    }
+
+    private static boolean isFailure_impl(Object result) {
+        return result instanceof Result.Failure;
     }
 }

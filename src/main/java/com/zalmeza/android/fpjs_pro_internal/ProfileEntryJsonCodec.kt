@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import org.json.JSONArray
 
-internal class ProfileEntryJsonCodec {
+class ProfileEntryJsonCodec {
 
     // Lookup keys are decoded lazily on first use.
     private val keyFirst by lazy { ObfuscatedConstants.KeyFirst.value() }
@@ -27,14 +27,14 @@ internal class ProfileEntryJsonCodec {
                     mapOf(
                         keyFirst to entry.deviceId,
                         platformKey to entry.platform,
-                        localeKey to entry.locale,
-                        keyFourth to entry.model,
+                        localeKey to entry.apiLevel,
+                        keyFourth to entry.firstSeenMillis,
                         keyFifth to entry.lastSeenMillis,
-                        keySixth to entry.channel,
-                        keySeventh to entry.sessionId,
+                        keySixth to entry.durationMillis,
+                        keySeventh to entry.expiresMillis,
                         keyThird to entry.sampleMillis,
-                        keySecond to entry.count,
-                        channelKey to entry.extra
+                        keySecond to entry.flags,
+                        channelKey to entry.updatedMillis
                     )
                 }
             ).toString().toByteArray()
@@ -53,16 +53,16 @@ internal class ProfileEntryJsonCodec {
                 ProfileEntry(
                     deviceId = JsonValueParser.getString(obj, keyFirst),
                     platform = JsonValueParser.getString(obj, platformKey),
-                    locale = JsonValueParser.getInt(obj, localeKey),
-                    model = JsonValueParser.getLong(obj, keyFourth),
+                    apiLevel = JsonValueParser.getInt(obj, localeKey),
+                    firstSeenMillis = JsonValueParser.getLong(obj, keyFourth),
                     lastSeenMillis = JsonValueParser.getLong(obj, keyFifth),
-                    channel = JsonValueParser.getLong(obj, keySixth),
-                    sessionId = JsonValueParser.getLong(obj, keySeventh),
+                    durationMillis = JsonValueParser.getLong(obj, keySixth),
+                    expiresMillis = JsonValueParser.getLong(obj, keySeventh),
                     sampleMillis = JsonValueParser.getLong(obj, keyThird),
-                    extra = JsonValueParser.getLong(obj, channelKey)
+                    updatedMillis = JsonValueParser.getLong(obj, channelKey)
                 ).apply {
                     // The count is only overwritten when the key is present.
-                    JsonValueParser.getInt(obj, keySecond)?.let { this.count = it }
+                    JsonValueParser.getInt(obj, keySecond)?.let { this.flags = it }
                 }
             }
         })

@@ -1,10 +1,12 @@
 /*
  * Sends one identification request through the transport and reads the answer: a response with
  * the request and device ids, or an Error. The whole exchange runs within the timeout, and a
- * request that got no answer is tried again up to the retry count.
+ * request that got no answer is tried again up to the retry count. Each identification is kept as a
+ * record in the event queue under the API key.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
+import android.os.Build
 import com.zalmeza.android.fpjs_pro.Error
 import com.zalmeza.android.fpjs_pro.NetworkError
 import com.zalmeza.android.fpjs_pro.ResponseCannotBeParsed
@@ -65,6 +67,8 @@ internal class RequestClient(
         val requestId = json.optString("requestId", null)
         val deviceId = json.optString("deviceId", null)
         if (requestId == null || deviceId == null) return Err(ResponseCannotBeParsed(json.toString()))
+        val now = System.currentTimeMillis()
+        owner.events.enqueue(DeviceSignals(deviceId = deviceId, platform = "android", apiLevel = Build.VERSION.SDK_INT, lastSeenMillis = now, sampleMillis = now))
         return SuccessResult(ZalmeZaProResponse(requestId, deviceId))
     }
 
