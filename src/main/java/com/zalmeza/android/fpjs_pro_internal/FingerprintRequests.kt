@@ -5,7 +5,11 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.SystemClock
+import androidx.core.content.ContextCompat
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
@@ -30,7 +34,7 @@ internal class FingerprintRequests(
     /** A signal that has no mapper of its own: its value, or Unknown when its collector failed. */
     private fun <T> signal(name: String, outcome: Outcome<T, *>): Result<T?> = when (outcome) {
         is SuccessResult -> Result.Success(name, outcome.value)
-        is Err -> Result.Err(name, null, Info.Kind.Unknown)
+        is Err -> Result.Err(name, null, if (outcome.value is CheckException) Info.Kind.Denied else Info.Kind.Unknown)
     }
 
     fun pages(certificates: CertificateHolder): List<Result<*>> {
@@ -40,6 +44,9 @@ internal class FingerprintRequests(
         val memory = MemoryReader(context)
         val sim = SimInfo(context)
         val sensorManager = SensorManagerProvider(context).sensorManager
+        val locationPermissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).map {
+            if (ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED) RandomSource.Primary else RandomSource.Secondary
+        }
         val vpn: Outcome<Boolean?, Throwable> = run {
             ConnectivityManagerProvider(context)(it)!!.let { cm -> cm.getNetworkCapabilities(cm.activeNetwork)!!.hasTransport(NetworkCapabilities.TRANSPORT_VPN) }
         }
@@ -88,6 +95,13 @@ internal class FingerprintRequests(
             BooleanResultMapper.map(run { NetworkAccessChecker.hasInternetAccess(context) }),
             with(BooleanMapper) { vpn.mapBoolean() },
             signal("networkAddresses", NetworkAddressCollector().collectInterfaces()),
+            // location
+            StateListMapper.toBinaryList(locationPermissions),
+            signal("locations", run { locations(it, locationPermissions) }),
+            signal("fusedLocation", run { ctx ->
+                if (!locationPermissions.contains(RandomSource.Primary)) throw CheckException()
+                LocationFetchFunction(locationProvider(ctx))(ctx)?.let { LocationData.fromLocation(it, locationPermissions, 0, LocationMetadata(null, null)).asMap() }
+            }),
         )
     }
 
@@ -97,5 +111,24 @@ internal class FingerprintRequests(
         TelephonyManager.CALL_STATE_RINGING -> CallResult.Ringing
         TelephonyManager.CALL_STATE_OFFHOOK -> CallResult.Offhook
         else -> CallResult.Unknown
+    }
+
+    private fun locationProvider(ctx: SafeWithTimeoutProContext) =
+        LocationProvider(context, LocationManagerProvider(context)(ctx)!!, GeocoderProvider(context)(ctx))
+
+    /** The last known fix of each provider, with the countries found at it; none without a permission. */
+    private fun locations(ctx: SafeWithTimeoutProContext, permissions: List<RandomSource>): List<Map<String, Any?>> {
+        if (!permissions.contains(RandomSource.Primary)) throw CheckException()
+        val provider = locationProvider(ctx)
+        val providers = AllProvidersFunction(provider)(ctx)
+        return providers.mapNotNull { LastKnownLocationFunction(provider, it)(ctx) }.map { location ->
+            val countries = if (LocationProvider.isGeocoderAvailable()) {
+                runCatching { provider.getAddressCountries(location.latitude, location.longitude, 1) }.getOrNull()
+            } else {
+                null
+            }
+            val elapsed = SystemClock.elapsedRealtime() - location.elapsedRealtimeNanos / 1_000_000
+            LocationData.fromLocation(location, permissions, elapsed, LocationMetadata(countries, providers)).asMap()
+        }
     }
 }

@@ -165,6 +165,12 @@ internal class LocationProvider(
 
     companion object {
         @JvmStatic
+        fun getLocationManager(provider: LocationProvider): LocationManager? = provider.locationManager
+
+        @JvmStatic
+        fun getContext(provider: LocationProvider): Context = provider.context
+
+        @JvmStatic
         fun isGeocoderAvailable(): Boolean {
             return Geocoder.isPresent()
         }

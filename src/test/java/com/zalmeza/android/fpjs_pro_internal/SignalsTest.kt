@@ -9,6 +9,8 @@ import android.hardware.SensorManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.input.InputManager
+import android.location.Location
+import android.location.LocationManager
 import android.provider.Settings
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
@@ -106,5 +108,25 @@ class SignalsTest {
         val granted = identify()
         assertEquals(true, granted.value("inCall"))
         assertEquals(StatusCodeMapper.toStatusCode(CallResult.Ringing), granted.value("callState"))
+    }
+
+    @Test
+    fun locationsComeFromEachProviderOnlyWithThePermission() {
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; accuracy = 5f })
+        manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 40.7; longitude = -74.0 })
+        val denied = identify()
+        assertEquals("[1,1]", denied.value("locationPermissions").toString())
+        assertEquals(Info.Kind.Denied.code, denied.status("locations"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val granted = identify()
+        assertEquals("[0,1]", granted.value("locationPermissions").toString())
+        val locations = granted.getJSONObject("locations").getJSONArray("v")
+        assertEquals(2, locations.length())
+        val byProvider = (0 until locations.length()).map { locations.getJSONObject(it) }.associateBy { it.getString("provider") }
+        assertEquals("48.85,2.35", byProvider.getValue("gps").getString("coordinates"))
+        assertEquals(5.0, byProvider.getValue("gps").getDouble("accuracy"), 0.001)
+        assertEquals("40.7,-74.0", byProvider.getValue("network").getString("coordinates"))
+        assertEquals(1, byProvider.getValue("network").getInt("grantedPermissions"))
     }
 }
