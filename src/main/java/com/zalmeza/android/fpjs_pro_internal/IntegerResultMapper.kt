@@ -31,4 +31,45 @@ internal object IntegerResultMapper {
             }
         }
     }
+
+    private val responseTag = ObfuscatedConstants.ResultStrings.getString()
+
+    @JvmStatic
+    fun toIntegerResponse(
+        webViewResult: Outcome<Int, Throwable>
+    ): Result<Int> {
+        return when (webViewResult) {
+            is SuccessResult -> Result.Success(
+                responseTag,
+                webViewResult.value
+            )
+
+            is Err -> {
+                val err = webViewResult.error
+                // Each lookup checks the error and then only its immediate cause, so an exception
+                // nested two levels down is not seen.
+                val uidExceptionCause = if (err is UidException) err else  if (err.cause is UidException) err.cause as UidException? else null
+                val codedExceptionCause = if (err is CodedException) err else if (err.cause is CodedException) err.cause as CodedException? else null
+                // Order sets priority: CheckException beats UidException, which beats
+                // CodedException, so a UidException wrapping a CheckException still gives
+                // CheckFailed; the pair's second element is always null.
+                val errorTypeWithExceptionCause =
+                    if (err is CheckException || err.cause is CheckException) {
+                        Info.Kind.Cancelled to null
+                    } else if (uidExceptionCause != null) {
+                        Info.Kind.CodedError to null
+                    } else if (codedExceptionCause != null) {
+                        Info.Kind.FlaggedError to null
+                    } else {
+                        Info.Kind.Unknown to null
+                    }
+
+                return Result.Err(
+                    responseTag,
+                    errorTypeWithExceptionCause.second,
+                    errorTypeWithExceptionCause.first
+                )
+            }
+        }
+    }
 }

@@ -95,4 +95,5 @@ internal object ObfuscatedConstants {
     object FourthKey : NamedConstant("elapsed")
     object MetadataPrimary : NamedConstant("countries")
     object MetadataSecondary : NamedConstant("providers")
+    object ResultStrings : NamedConstant("nativeStatus")
 }
