@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
+import java.io.File
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
@@ -55,6 +56,7 @@ internal class FingerprintRequests(
             // system and app
             StringResultFactory.fromString(valueOf { AndroidIdProvider(resolver).getAndroidId() }),
             IntegerResultMapper.map(run { ProcessorCount() }),
+            signal("cpu", run { CpuInfo(CpuInfo2.parse(File("/proc/cpuinfo").readText())).info().let { mapOf("common" to it.getCommonInfo().toMap(), "processors" to it.sections().map { p -> p.toMap() }) } }),
             StringMapper.toStringResult(valueOf { SupportedAbi() }),
             FingerprintResultMapper.map(memory.getMemoryResult()),
             LongMapper.toStringResult(RootStatFsProvider()?.totalBytes),

@@ -129,4 +129,14 @@ class SignalsTest {
         assertEquals("40.7,-74.0", byProvider.getValue("network").getString("coordinates"))
         assertEquals(1, byProvider.getValue("network").getInt("grantedPermissions"))
     }
+
+    @Test
+    fun cpuInfoKeepsProcessorsApartFromCommonValuesAndDropsSpeeds() {
+        val text = "processor : 0\nBogoMIPS : 38.40\nFeatures : fp asimd\n\nprocessor : 1\nBogoMIPS : 38.40\nFeatures : fp\n\nHardware : Board X\n"
+        val info = CpuInfo(CpuInfo2.parse(text)).info()
+        assertEquals(listOf("Hardware" to "Board X"), info.getCommonInfo())
+        assertEquals(listOf(listOf("processor" to "0", "Features" to "fp asimd"), listOf("processor" to "1", "Features" to "fp")), info.sections())
+        val processors = identify().getJSONObject("cpu").getJSONObject("v").getJSONArray("processors")
+        assertEquals(java.io.File("/proc/cpuinfo").readLines().count { it.startsWith("processor") }, processors.length())
+    }
 }
