@@ -43,7 +43,7 @@ public final class IdentificationServer {
             "tag", "trackOnly", "language", "extraParams", "sentAt", "certificates");
     /** Signals that change while the device stays the same: they take no part in the id either. */
     private static final Set<String> VOLATILE_KEYS = Set.of("cacheDir", "appDataDir", "memory", "batteryStatus",
-            "batteryVoltage", "batteryTemperature", "batteryCurrent", "batteryChargeCounter", "powerSaveMode");
+            "batteryVoltage", "batteryTemperature", "batteryCurrent", "batteryChargeCounter", "powerSaveMode", "accelerometer", "gyroscope");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final HttpsServer server;

@@ -23,16 +23,16 @@ class DeviceProbeCallable(
                 probe.state.mode,
             )
             // The index values are fetched in this order before the dispatch call.
-            val firstIndex = AndroidIdProvider.nextIndex()
-            val secondIndex = AndroidIdProvider.nextIndex()
-            val thirdIndex = AndroidIdProvider.nextIndex()
+            val firstIndex = AndroidIdProvider.getUptimeMillis()
+            val secondIndex = AndroidIdProvider.getUptimeMillis()
+            val thirdIndex = AndroidIdProvider.getUptimeMillis()
             // The indices reach dispatch in a different order from the fetch order, and a fourth
             // index is fetched inside the argument list after the other three.
             return DeviceProbe.dispatch(
                 -87233854,
                 firstIndex,
                 args,
-                AndroidIdProvider.nextIndex(),
+                AndroidIdProvider.getUptimeMillis(),
                 87233854,
                 thirdIndex,
                 secondIndex,

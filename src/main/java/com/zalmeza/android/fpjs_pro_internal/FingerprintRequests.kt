@@ -11,6 +11,8 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import java.io.File
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
@@ -23,6 +25,9 @@ internal class FingerprintRequests(
     val options = EncodeOptions(true, DEFAULT_TIMEOUT_MS, 0, 0, false, 0, 1, 0, false, true, 0, 0, false, false)
 
     val events = EventQueue(EventUploader(RemoteApi(serverUrl), apiKey, EventCodec()))
+
+    /** The sensor probe's settings: on, 10 samples within 200 ms at the fastest rate. */
+    private val probeOptions = EncodeOptions(true, 200, SensorManager.SENSOR_DELAY_FASTEST, 10, false, 0, 0, 0, false, false, 0, 0, false, false)
 
     fun clientFactory(): () -> Any = { RequestClient(this, HttpTransport.create(RequestContext(), RandomXorCipherFactory.create())) }
 
@@ -45,6 +50,7 @@ internal class FingerprintRequests(
         val memory = MemoryReader(context)
         val sim = SimInfo(context)
         val sensorManager = SensorManagerProvider(context).sensorManager
+        val samples = sensorSamples(sensorManager)
         val locationPermissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).map {
             if (ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED) RandomSource.Primary else RandomSource.Secondary
         }
@@ -86,6 +92,8 @@ internal class FingerprintRequests(
             IntResultFactory.create(RingerModeReader(valueOf(AudioManagerProvider(context))).readRingerMode()),
             // sensors, input devices and cameras
             SensorListSignalMapper.toSignal(SensorSource(sensorManager).sensors()),
+            EntriesResultFactory.createEntries(samples),
+            FloatListsSignalMapper.toSignal(samples),
             signal("sensorVendors", run { SensorProvider(sensorManager!!).pairs.map { listOf(it.first, it.second) } }),
             StringListSignalMapper.toSignal(run { InputManagerProvider(context)()!!.inputDeviceIds.map { id -> InputManagerProvider(context)()!!.getInputDevice(id)!!.name } }),
             signal("cameras", run { (ItemListSupplier(CameraSource(context))() as List<*>).map { (it as CameraInfo).let { c -> listOf(c.cameraName, c.cameraType, c.cameraOrientation) } } }),
@@ -105,6 +113,17 @@ internal class FingerprintRequests(
                 LocationFetchFunction(locationProvider(ctx))(ctx)?.let { LocationData.fromLocation(it, locationPermissions, 0, LocationMetadata(null, null)).asMap() }
             }),
         )
+    }
+
+    /** A short run of accelerometer (primary) and gyroscope (secondary) readings; none without the sensor. */
+    private fun sensorSamples(sensorManager: SensorManager?): EntriesData {
+        val probe = sensorManager?.let { ProbeFactory(it, probeOptions).withFilter(probeOptions).createProbe() as DeviceProbe }
+        fun samplesOf(type: Int): List<List<Float>> {
+            val sensor = sensorManager?.getDefaultSensor(type) ?: return emptyList()
+            @Suppress("UNCHECKED_CAST")
+            return OutcomeValues.valueOrDefault(run { DeviceProbeCallable(probe!!, sensor).call() as List<List<Float>> }, emptyList())
+        }
+        return EntriesData(samplesOf(Sensor.TYPE_ACCELEROMETER), samplesOf(Sensor.TYPE_GYROSCOPE))
     }
 
     /** The phone's call state, as CallResult names it. */

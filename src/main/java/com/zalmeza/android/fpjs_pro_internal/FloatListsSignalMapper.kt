@@ -9,12 +9,12 @@ internal object FloatListsSignalMapper {
     private val key = ObfuscatedConstants.FloatListsSignalKey.value()
 
     @JvmStatic
-    fun toSignal(holder: FloatListsHolder): Result<List<List<Float>>> {
+    fun toSignal(holder: ListHolder): Result<List<List<Float>>> {
         // Only the outer list is tested, so [[]] still counts as a value.
-        return if (holder.lists().isNotEmpty()) {
+        return if (holder.secondaryLists.isNotEmpty()) {
             Result.Success(
                 name = key,
-                value = holder.lists()
+                value = holder.secondaryLists
             )
         } else {
             Result.Err(

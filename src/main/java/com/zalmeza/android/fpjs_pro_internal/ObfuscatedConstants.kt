@@ -96,4 +96,5 @@ internal object ObfuscatedConstants {
     object MetadataPrimary : NamedConstant("countries")
     object MetadataSecondary : NamedConstant("providers")
     object ResultStrings : NamedConstant("nativeStatus")
+    object FloatListsSignalKey : NamedConstant("gyroscope")
 }

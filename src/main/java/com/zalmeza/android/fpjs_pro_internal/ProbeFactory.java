@@ -28,20 +28,20 @@ public final class ProbeFactory {
     // Counters that only steer the opaque branches in withFilter.
     private static int stateA, stateB = 1;
     private final SensorManager sensorManager;
-    private final KeyMaterial defaultMaterial;
+    private final EncodeOptions defaultMaterial;
 
     /**
      * Stays null until withFilter runs. createProbe reads null as "use defaultMaterial".
      */
-    private KeyMaterial filter;
+    private EncodeOptions filter;
 
 
-    public ProbeFactory(SensorManager sensorManager, KeyMaterial defaultMaterial) {
+    public ProbeFactory(SensorManager sensorManager, EncodeOptions defaultMaterial) {
         this.sensorManager = sensorManager;
         this.defaultMaterial = defaultMaterial;
     }
 
-    public final ProbeFactory withFilter(KeyMaterial filter) {
+    public final ProbeFactory withFilter(EncodeOptions filter) {
         int txn = 2 % 2;
         int previous = stateB;
         // (p ^ 1) + ((p & 1) << 1) equals p + 1. From the initial stateB of 1 it gives 2.

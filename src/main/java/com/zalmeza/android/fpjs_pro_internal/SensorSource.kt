@@ -9,6 +9,9 @@ import android.hardware.SensorManager
 
 internal typealias SensorEntry = Sensor
 
+/** The sensor probe's readings: accelerometer samples first, gyroscope samples second. */
+internal typealias EntriesData = ListHolder
+
 internal class SensorSource(private val sensorManager: SensorManager?) {
     fun sensors(): Outcome<List<SensorEntry>, Failure> {
         val manager = sensorManager ?: return Err(Failure.NoSensorService)

@@ -14,4 +14,5 @@ internal object StringValue {
     object InfoValue : NamedConstant("android")
     object StatusKey : NamedConstant("s")
     object ResultMapKey : NamedConstant("permissions")
+    object EntriesKey : NamedConstant("accelerometer")
 }

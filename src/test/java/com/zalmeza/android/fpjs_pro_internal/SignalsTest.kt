@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class SignalsTest {
@@ -138,5 +140,22 @@ class SignalsTest {
         assertEquals(listOf(listOf("processor" to "0", "Features" to "fp asimd"), listOf("processor" to "1", "Features" to "fp")), info.sections())
         val processors = identify().getJSONObject("cpu").getJSONObject("v").getJSONArray("processors")
         assertEquals(java.io.File("/proc/cpuinfo").readLines().count { it.startsWith("processor") }, processors.length())
+    }
+
+    @Test
+    fun theSensorProbeSamplesTheAccelerometerWhileItListens() {
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        val manager = shadowOf(app.getSystemService(SensorManager::class.java))
+        manager.addSensor(sensor)
+        val identification = Executors.newSingleThreadExecutor().submit<JSONObject> { identify() }
+        val event = SensorEventBuilder.newBuilder(sensor, floatArrayOf(0.5f, 9.8f, 0.1f)).build()
+        while (!identification.isDone) {
+            if (manager.listeners.isNotEmpty()) manager.sendSensorEventToListeners(event)
+            Thread.sleep(2)
+        }
+        val body = identification.get()
+        assertEquals("[0.5,9.8,0.1]", body.getJSONObject("accelerometer").getJSONArray("v").getJSONArray(0).toString())
+        assertEquals(10, body.getJSONObject("accelerometer").getJSONArray("v").length())
+        assertEquals(Info.Kind.NotAvailable.code, body.status("gyroscope"))
     }
 }
