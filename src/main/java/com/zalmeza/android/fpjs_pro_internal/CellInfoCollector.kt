@@ -1,6 +1,6 @@
 /*
  * Builds a list of records describing the cells the device currently sees, one per CellInfo, for a
- * caller that wants a CollectResult. collectResult wraps the work in a block that checks
+ * caller that wants an Outcome. collectResult wraps the work in a block that checks
  * fine-location permission and a precondition, reads the raw list from nativeInfo, and converts
  * each entry through toModelSimple and toModel to a per-technology mapper. That block is handed to
  * a method resolved through MethodCache and invoked reflectively, and whatever that method returns
@@ -35,7 +35,7 @@ internal class CellInfoCollector(
     private val nativeInfo: NativeDeviceInfo,
     private val context: Context
 ) {
-    fun collectResult(): CollectResult<List<NetworkCellInfo>, Throwable> {
+    fun collectResult(): Outcome<List<NetworkCellInfo>, Throwable> {
         // Nothing here runs when collectResult builds the lambda; both checks and the read happen
         // only when the reflectively invoked method calls the block, so the exceptions below
         // surface from inside that call.
@@ -50,17 +50,17 @@ internal class CellInfoCollector(
                 throw PreconditionFailedException()
             }
             @Suppress("DEPRECATION")
-            val rawList = nativeInfo.getCellInfos(context).orEmpty()
+            val rawList = nativeInfo.N14263A23323(context).orEmpty()
 
             rawList.mapNotNull { info ->
-                val result: CollectResult<NetworkCellInfo, Throwable> = try {
-                    CollectSuccess(toModelSimple(info))
+                val result: Outcome<NetworkCellInfo, Throwable> = try {
+                    SuccessResult(toModelSimple(info))
                 } catch (e: Throwable) {
-                    CollectFailure(e)
+                    Err(e)
                 }
                 // mapNotNull drops any entry for which valueOrDefault yields the null default, so
                 // the returned list can be shorter than rawList.
-                valueOrDefault(result, null)
+                OutcomeValues.valueOrDefault(result, null)
             }
         }
         // Arguments: unused first value, the block, default mask (first argument defaulted), marker.
@@ -89,7 +89,7 @@ internal class CellInfoCollector(
             throw e.cause ?: e
         }
         @Suppress("UNCHECKED_CAST")
-        return result as CollectResult<List<NetworkCellInfo>, Throwable>
+        return result as Outcome<List<NetworkCellInfo>, Throwable>
     }
 
     /**
@@ -98,14 +98,14 @@ internal class CellInfoCollector(
      * timestamp is null.
      */
     private fun toModelSimple(info: CellInfo): NetworkCellInfo {
-        val strength = CellSignalReader.cellSignalStrength(info)
+        val strength = CellSignalReader.signalStrength(info)
         val connectionStatus = if (Build.VERSION.SDK_INT >= 28) {
-            CellSignalReader.cellConnectionStatus(info)
+            CellSignalReader.connectionStatus(info)
         } else {
             null
         }
         val timestamp = if (Build.VERSION.SDK_INT >= 30) {
-            CellSignalReader.getTimestampMillisSafe(info)
+            CellSignalReader.timestampMillis(info)
         } else {
             null
         }
@@ -166,13 +166,13 @@ internal class CellInfoCollector(
             signal?.level ?: -1,
             signal?.dbm ?: 0,
             if (Build.VERSION.SDK_INT >= 28) cgsm.mccString
-                    else CellSignalReader.sanitize(cgsm.mcc)?.toString(),
+                    else CellSignalReader.availableValue(cgsm.mcc)?.toString(),
             if (Build.VERSION.SDK_INT >= 28) cgsm.mncString
-                    else CellSignalReader.sanitize(cgsm.mnc)?.toString(),
-            CellSignalReader.sanitize(cgsm.lac),
-            CellSignalReader.sanitize(cgsm.cid)?.toLong(),
+                    else CellSignalReader.availableValue(cgsm.mnc)?.toString(),
+            CellSignalReader.availableValue(cgsm.lac),
+            CellSignalReader.availableValue(cgsm.cid)?.toLong(),
             null,
-            CellSignalReader.sanitize(cgsm.arfcn),
+            CellSignalReader.availableValue(cgsm.arfcn),
             null,
             null,
             null
@@ -194,13 +194,13 @@ internal class CellInfoCollector(
             signal?.level ?: -1,
             signal?.dbm ?: 0,
             if (Build.VERSION.SDK_INT >= 28) lte.mccString
-            else CellSignalReader.sanitize(lte.mcc)?.toString(),
+            else CellSignalReader.availableValue(lte.mcc)?.toString(),
             if (Build.VERSION.SDK_INT >= 28) lte.mncString
-            else CellSignalReader.sanitize(lte.mnc)?.toString(),
-            CellSignalReader.sanitize(lte.tac),
-            CellSignalReader.sanitize(lte.ci)?.toLong(),
-            CellSignalReader.sanitize(lte.pci),
-            CellSignalReader.sanitize(lte.earfcn),
+            else CellSignalReader.availableValue(lte.mnc)?.toString(),
+            CellSignalReader.availableValue(lte.tac),
+            CellSignalReader.availableValue(lte.ci)?.toLong(),
+            CellSignalReader.availableValue(lte.pci),
+            CellSignalReader.availableValue(lte.earfcn),
             null,
             null,
             null
@@ -223,14 +223,14 @@ internal class CellInfoCollector(
             signal?.level ?: -1,
             signal?.dbm ?: 0,
             if (Build.VERSION.SDK_INT >= 28) wcdma.mccString
-                    else CellSignalReader.sanitize(wcdma.mcc)?.toString(),
+                    else CellSignalReader.availableValue(wcdma.mcc)?.toString(),
             if (Build.VERSION.SDK_INT >= 28) wcdma.mncString
-                    else CellSignalReader.sanitize(wcdma.mnc)?.toString(),
-            CellSignalReader.sanitize(wcdma.lac),
-            CellSignalReader.sanitize(wcdma.cid)?.toLong(),
+                    else CellSignalReader.availableValue(wcdma.mnc)?.toString(),
+            CellSignalReader.availableValue(wcdma.lac),
+            CellSignalReader.availableValue(wcdma.cid)?.toLong(),
             null,
-            CellSignalReader.sanitize(wcdma.uarfcn),
-            CellSignalReader.sanitize(wcdma.psc),
+            CellSignalReader.availableValue(wcdma.uarfcn),
+            CellSignalReader.availableValue(wcdma.psc),
             null,
             null
         )
@@ -257,11 +257,11 @@ internal class CellInfoCollector(
                 ss.dbm,
                 id?.mccString,
                 id?.mncString,
-                id?.let { CellSignalReader.sanitize(it.tac) },
+                id?.let { CellSignalReader.availableValue(it.tac) },
                 // Long.MAX_VALUE marks an unavailable NCI
                 id?.nci?.takeIf { it != Long.MAX_VALUE },
-                id?.let { CellSignalReader.sanitize(it.pci) },
-                id?.let { CellSignalReader.sanitize(it.nrarfcn) },
+                id?.let { CellSignalReader.availableValue(it.pci) },
+                id?.let { CellSignalReader.availableValue(it.nrarfcn) },
                 null,
                 null,
                 null
@@ -281,8 +281,8 @@ internal class CellInfoCollector(
                 ss.dbm,
                 idRaw?.mccString,
                 idRaw?.mncString,
-                idRaw?.let { CellSignalReader.sanitize(it.lac) },
-                idRaw?.let { CellSignalReader.sanitize(it.cid) }?.toLong(),
+                idRaw?.let { CellSignalReader.availableValue(it.lac) },
+                idRaw?.let { CellSignalReader.availableValue(it.cid) }?.toLong(),
                 null,
                 null,
                 null,
@@ -330,12 +330,12 @@ internal class CellInfoCollector(
             null,
             null,
             null,
-            CellSignalReader.sanitize(cdma.basestationId)?.toLong(),
+            CellSignalReader.availableValue(cdma.basestationId)?.toLong(),
             null,
             null,
             null,
-            CellSignalReader.sanitize(cdma.networkId),
-            CellSignalReader.sanitize(cdma.systemId)
+            CellSignalReader.availableValue(cdma.networkId),
+            CellSignalReader.availableValue(cdma.systemId)
         )
     }
 }

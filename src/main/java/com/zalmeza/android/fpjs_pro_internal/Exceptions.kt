@@ -7,3 +7,7 @@ package com.zalmeza.android.fpjs_pro_internal
 internal class CheckException : Exception()
 
 internal class UnknownAgentException : Exception()
+
+internal class PermissionDeniedException : Exception()
+
+internal class PreconditionFailedException : Exception()

@@ -40,7 +40,7 @@ internal class FingerprintRequests(
     /** A signal that has no mapper of its own: its value, or Unknown when its collector failed. */
     private fun <T> signal(name: String, outcome: Outcome<T, *>): Result<T?> = when (outcome) {
         is SuccessResult -> Result.Success(name, outcome.value)
-        is Err -> Result.Err(name, null, if (outcome.value is CheckException) Info.Kind.Denied else Info.Kind.Unknown)
+        is Err -> Result.Err(name, null, if (outcome.value is CheckException || outcome.value is PermissionDeniedException) Info.Kind.Denied else Info.Kind.Unknown)
     }
 
     fun pages(certificates: CertificateHolder): List<Result<*>> {
@@ -102,6 +102,7 @@ internal class FingerprintRequests(
             signal("simCountry", run { SimCountryIsoProvider(sim)() }),
             BooleanResultConverter.toResult(CallStateProvider(PhoneCallMonitor(context))()),
             ResultMapper3.toResult(run { callState(sim) }),
+            signal("cells", CellInfoCollector(NativeDeviceInfo(), context).collectResult()),
             BooleanResultMapper.map(run { NetworkAccessChecker.hasInternetAccess(context) }),
             with(BooleanMapper) { vpn.mapBoolean() },
             signal("networkAddresses", NetworkAddressCollector().collectInterfaces()),

@@ -106,10 +106,14 @@ class SignalsTest {
         assertEquals(StateCodeMapper.mapStateCode(PhoneType.Gsm), denied.value("phoneType"))
         assertEquals("fr", denied.value("simCountry"))
         assertEquals(Info.Kind.Denied.code, denied.status("inCall"))
+        assertEquals(Info.Kind.Denied.code, denied.status("cells"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val granted = identify()
         assertEquals(true, granted.value("inCall"))
         assertEquals(StatusCodeMapper.toStatusCode(CallResult.Ringing), granted.value("callState"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The cell list comes from NativeDeviceInfo, whose library nothing loads here.
+        assertEquals(Info.Kind.Unknown.code, identify().status("cells"))
     }
 
     @Test
