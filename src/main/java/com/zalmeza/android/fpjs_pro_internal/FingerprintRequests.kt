@@ -105,7 +105,11 @@ internal class FingerprintRequests(
             signal("cells", CellInfoCollector(NativeDeviceInfo(), context).collectResult()),
             BooleanResultMapper.map(run { NetworkAccessChecker.hasInternetAccess(context) }),
             with(BooleanMapper) { vpn.mapBoolean() },
-            signal("networkAddresses", NetworkAddressCollector().collectInterfaces()),
+            ResponseMapper.mapResult(NetworkReflectionHelper().listNetworkInterfaces()),
+            signal("networkAddresses", when (val interfaces = NetworkAddressCollector().collectInterfaces()) {
+                is SuccessResult -> SuccessResult(interfaces.value.map { listOf(it.getName(), it.getIpv4Addresses(), it.getIpv6Addresses()) })
+                is Err -> interfaces
+            }),
             // location
             StateListMapper.toBinaryList(locationPermissions),
             signal("locations", run { locations(it, locationPermissions) }),

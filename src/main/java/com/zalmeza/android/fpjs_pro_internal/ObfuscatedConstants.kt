@@ -97,4 +97,7 @@ internal object ObfuscatedConstants {
     object MetadataSecondary : NamedConstant("providers")
     object ResultStrings : NamedConstant("nativeStatus")
     object FloatListsSignalKey : NamedConstant("gyroscope")
+    object NetworkInterfacesTag : NamedConstant("networkInterfaces")
+    object InterfaceStateKey : NamedConstant("name")
+    object InterfaceUpKey : NamedConstant("up")
 }

@@ -1,20 +1,20 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /*
-    Convert InterfaceEntry List to Map<String,Any> List
+    Convert InterfaceInfo List to Map<String,Any> List
  */
 object ResponseMapper {
 
     private val tag = ObfuscatedConstants.NetworkInterfacesTag.value()
 
     @JvmStatic
-    fun mapResult(result: Outcome<List<NetworkReflectionHelper.InterfaceEntry>, Throwable>): Result<List<Map<String, Any>>> =
+    fun mapResult(result: Outcome<List<NetworkReflectionHelper.InterfaceInfo>, Throwable>): Result<List<Map<String, Any>>> =
         when (result) {
             is SuccessResult -> {
                 val interfaces = result.value.map {
                     mapOf(
-                        ObfuscatedConstants.InterfaceStateKey.value() to it.stateF,
-                        ObfuscatedConstants.InterfaceUpKey.value() to it.up
+                        ObfuscatedConstants.InterfaceStateKey.value() to it.interfaceName(),
+                        ObfuscatedConstants.InterfaceUpKey.value() to it.isUp()
                     )
                 }
                 Result.Success(
