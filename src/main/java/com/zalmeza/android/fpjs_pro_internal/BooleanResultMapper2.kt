@@ -8,23 +8,26 @@ object BooleanResultMapper2 {
     private val tag = ObfuscatedConstants.SetAutofillHints.tag()
 
     @JvmStatic
-    fun toReading(p: Outcome<Boolean, Throwable>): Result<Boolean> {
+    fun toReading(p: Outcome<Boolean?, Throwable>): Result<Boolean> {
         return when (p) {
             is SuccessResult -> p.value?.let {
                 Result.Success(tag, it)
             } ?: Result.Err(
                 tag,
+                null,
                 info = Info.Kind.Unknown
             )
 
             is Err -> if (p.value is CheckException || p.value.cause is CheckException) {
                 Result.Err(
                     tag,
+                    null,
                     info = Info.Kind.Cancelled
                 )
             } else {
                 Result.Err(
                     tag,
+                    null,
                     info = Info.Kind.Unknown
                 )
             }

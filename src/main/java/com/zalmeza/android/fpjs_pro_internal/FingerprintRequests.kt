@@ -48,6 +48,7 @@ internal class FingerprintRequests(
         val battery = BatteryDataSource(context)
         val display = DisplayProvider(context)
         val memory = MemoryReader(context)
+        val native = NativeDeviceInfo()
         val sim = SimInfo(context)
         val sensorManager = SensorManagerProvider(context).sensorManager
         val samples = sensorSamples(sensorManager)
@@ -71,7 +72,7 @@ internal class FingerprintRequests(
             PlatformStringResultMapper.toStringResponse(run { FileTextReader() }),
             IntResultMapper2.toReading(run { HeightLambda(display)() }),
             IntResultMapper3.map(run { WidthLambda(display)() }),
-            StringResultMapper.toStringResponse(SettingsReader(resolver).readGlobalSetting()),
+            signal("globalSetting", SettingsReader(resolver).readGlobalSetting()),
             IntSignalMapper.toSignal(valueOf { AutoTimeZoneSettingLambda(TimeZoneSource(context))() }),
             TagFactory.fromString(valueOf(TimeZoneIdLambda.INSTANCE)),
             StringResultFactory2.create(valueOf(LanguageTagProvider.instance)),
@@ -80,6 +81,11 @@ internal class FingerprintRequests(
             signal("glEsVersion", run { GlEsVersionProvider(ActivityManagerProvider(context)()!!).getGlEsVersion() }),
             ResultMapFactory.build(PermissionReader(valueOf(PackageManagerProvider(context)), context.packageName).readPermissions()),
             signal("userProfile", run { UserProfileProbe(UserManagerProvider(context)(it)).getSignalTriple().let { t -> mapOf("profiles" to t.count, "managed" to t.enabled, "system" to t.isActive) } }),
+            // the native bridge
+            IntegerResultMapper.toIntegerResponse(run { SuccessLambda(ValueChecker(native))() }),
+            BooleanResultMapper2.toReading(run { SupportCheckLambda(DeviceComponents(context, native))() }),
+            IntResultAdapter.toNullableIntTask(ReflectiveResultProvider(native).probe()),
+            StringResultMapper.map(ReflectiveCaller(native, context).fetchToken()),
             // battery
             IntMapper.toIntResult(run { BatteryStatusReader(battery)() }),
             IntResultMapper.map(run { VoltageReader(battery)() }),
@@ -102,7 +108,7 @@ internal class FingerprintRequests(
             signal("simCountry", run { SimCountryIsoProvider(sim)() }),
             BooleanResultConverter.toResult(CallStateProvider(PhoneCallMonitor(context))()),
             ResultMapper3.toResult(run { callState(sim) }),
-            signal("cells", CellInfoCollector(NativeDeviceInfo(), context).collectResult()),
+            signal("cells", CellInfoCollector(native, context).collectResult()),
             BooleanResultMapper.map(run { NetworkAccessChecker.hasInternetAccess(context) }),
             with(BooleanMapper) { vpn.mapBoolean() },
             ResponseMapper.mapResult(NetworkReflectionHelper().listNetworkInterfaces()),

@@ -14,6 +14,7 @@ object IntResultAdapter {
         is Err -> {
             Result.Err(
                 tag,
+                null,
                 info = Info.Kind.Unknown
             )
         }

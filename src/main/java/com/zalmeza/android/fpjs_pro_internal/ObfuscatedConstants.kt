@@ -40,7 +40,7 @@ internal object ObfuscatedConstants {
     object PlatformStrings : NamedConstant("bootId")
     object FilePathStrings : NamedConstant("/proc/sys/kernel/random/boot_id")
     object ActionTag : NamedConstant("screenHeight")
-    object ErrorStrings : NamedConstant("globalSetting")
+    object ErrorStrings : NamedConstant("nativeInfo")
     object GlobalSettingName : NamedConstant("adb_enabled")
     object IntSignalKey : NamedConstant("autoTimeZone")
     object TimeZoneTag : NamedConstant("timeZone")
@@ -100,4 +100,6 @@ internal object ObfuscatedConstants {
     object NetworkInterfacesTag : NamedConstant("networkInterfaces")
     object InterfaceStateKey : NamedConstant("name")
     object InterfaceUpKey : NamedConstant("up")
+    object SetAutofillHints : NamedConstant("nativeSupport")
+    object ContextMenuInfo : NamedConstant("nativeProbe")
 }

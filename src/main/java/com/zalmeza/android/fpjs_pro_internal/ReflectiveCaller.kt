@@ -1,7 +1,7 @@
 /*
- * Gets a string outcome from a static method that ReflectionCache holds or resolves, handing it a
+ * Gets a string outcome from a static method that ReflectionHelper holds or resolves, handing it a
  * callback that reads the info of the loader for the context. The callback fails with
- * UnknownAgentException when AvailabilityCheck reports nothing available. The companion keeps a
+ * UnknownAgentException when ReadGate finds no native library. The companion keeps a
  * shared call counter and the last process id for pId.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -72,11 +72,11 @@ class ReflectiveCaller(private val loader: NativeDeviceInfo, private val context
     private class TokenSupplier(val owner: ReflectiveCaller) : () -> String {
         override fun invoke(): String {
             // This exception is what StringResultMapper turns into the UnknownAgent reason.
-            if (!AvailabilityCheck.isAvailable()) {
+            if (!ReadGate.isOpen()) {
                 throw UnknownAgentException()
             }
             // A null info becomes a NullPointerException here.
-            return owner.loader.getInfo(owner.context)!!
+            return owner.loader.D8871(owner.context)!!
         }
     }
 }

@@ -28,7 +28,7 @@ internal class ReflectiveResultProvider(
             if (!ReadGate.isOpen()) {
                 throw ReadGateClosedException()
             }
-            info.probeValue()!!
+            info.component8()!!
         }
 
         return try {

@@ -16,7 +16,7 @@ internal class SuccessLambda(private val checker: ValueChecker) : () -> Int {
         if (!ReadGate.isOpen()) {
             throw ReadGateClosedException()
         }
-        val code = deviceInfo.resultCode()
+        val code = deviceInfo.sG29839()
         // Tested first because these codes also pass the -1000 check: -2005 throws with 5, while
         // -1003 falls through and throws with 3.
         if (code <= -2000) {

@@ -1,7 +1,7 @@
 /*
  * Decides whether a capability is supported. It gets a NativeDeviceInfo through
  * DeviceComponents.dispatch and turns the first of its support codes into a Boolean through a
- * second dispatch call. It throws CheckException when FeatureFlags reports unavailable, and
+ * second dispatch call. It throws CheckException when ReadGate finds no native library, and
  * returns null when no codes come back. The companion holds a call counter and a cached uid that
  * every caller of currentUid shares.
  */
@@ -22,8 +22,8 @@ internal class SupportCheckLambda(private val component: DeviceComponents) : Fun
         ) as NativeDeviceInfo
         val context = DeviceComponents.contextOf(component)
 
-        if (FeatureFlags.isAvailable()) {
-            val supportCodes = nativeDeviceInfo.getSupportCodes(context)
+        if (ReadGate.isOpen()) {
+            val supportCodes = nativeDeviceInfo.setPivotYN16904(context)
             var isSupported: Boolean? = null
             // A null array leaves the result null, so callers get an unknown answer rather than
             // false.

@@ -57,6 +57,10 @@ class SignalsTest {
         assertEquals(java.util.TimeZone.getDefault().id, first.value("timeZone"))
         assertEquals(app.packageName, first.value("packageName"))
         assertTrue(first.getJSONObject("memory").getJSONObject("v").has("lowMemory"))
+        // Nothing loads NativeDeviceInfo's library here, so each native collector gives its declared failure.
+        assertEquals(Info.Kind.Unknown.code, first.status("nativeStatus"))
+        assertEquals(Info.Kind.Cancelled.code, first.status("nativeSupport"))
+        assertEquals(Info.Kind.UnknownAgent.code, first.status("nativeInfo"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d4e5f6")
         assertNotEquals(server.IdentificationServer.deviceIdOf(first), server.IdentificationServer.deviceIdOf(identify()))
     }
