@@ -8,14 +8,14 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.SystemClock
-import androidx.core.content.ContextCompat
-import java.io.File
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.NetworkCapabilities
+import android.os.SystemClock
 import android.telephony.TelephonyManager
+import androidx.core.content.ContextCompat
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
+import java.io.File
 
 internal class FingerprintRequests(
     val context: Context,
@@ -101,7 +101,7 @@ internal class FingerprintRequests(
             EntriesResultFactory.createEntries(samples),
             FloatListsSignalMapper.toSignal(samples),
             signal("sensorVendors", run { SensorProvider(sensorManager!!).pairs.map { listOf(it.first, it.second) } }),
-            StringListSignalMapper.toSignal(run { InputManagerProvider(context)()!!.inputDeviceIds.map { id -> InputManagerProvider(context)()!!.getInputDevice(id)!!.name } }),
+            StringListSignalMapper.toSignal(run { InputManagerProvider(context)()!!.let { input -> input.inputDeviceIds.map { input.getInputDevice(it)!!.name } } }),
             signal("cameras", run { (ItemListSupplier(CameraSource(context))() as List<*>).map { (it as CameraInfo).let { c -> listOf(c.cameraName, c.cameraType, c.cameraOrientation) } } }),
             // telephony and network
             IntegerResultMapper2.toIntegerResult(run { PhoneTypeProvider(sim)() }),
@@ -120,7 +120,7 @@ internal class FingerprintRequests(
             StateListMapper.toBinaryList(locationPermissions),
             signal("locations", run { locations(it, locationPermissions) }),
             signal("fusedLocation", run { ctx ->
-                if (!locationPermissions.contains(RandomSource.Primary)) throw CheckException()
+                requireLocationPermission(locationPermissions)
                 LocationFetchFunction(locationProvider(ctx))(ctx)?.let { LocationData.fromLocation(it, locationPermissions, 0, LocationMetadata(null, null)).asMap() }
             }),
         )
@@ -145,12 +145,16 @@ internal class FingerprintRequests(
         else -> CallResult.Unknown
     }
 
+    private fun requireLocationPermission(permissions: List<RandomSource>) {
+        if (!permissions.contains(RandomSource.Primary)) throw CheckException()
+    }
+
     private fun locationProvider(ctx: SafeWithTimeoutProContext) =
         LocationProvider(context, LocationManagerProvider(context)(ctx)!!, GeocoderProvider(context)(ctx))
 
     /** The last known fix of each provider, with the countries found at it; none without a permission. */
     private fun locations(ctx: SafeWithTimeoutProContext, permissions: List<RandomSource>): List<Map<String, Any?>> {
-        if (!permissions.contains(RandomSource.Primary)) throw CheckException()
+        requireLocationPermission(permissions)
         val provider = locationProvider(ctx)
         val providers = AllProvidersFunction(provider)(ctx)
         return providers.mapNotNull { LastKnownLocationFunction(provider, it)(ctx) }.map { location ->

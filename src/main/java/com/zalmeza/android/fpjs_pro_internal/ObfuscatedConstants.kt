@@ -1,7 +1,7 @@
 /*
  * The names that the request, its signals and the answer use, each a constant object. Callers
- * read a name through value(), key(), tag(), text() or getString(), or the tag and value
- * properties: all give the same text.
+ * read a name through value(), key(), tag(), getString(), get(), id() or vD14832N6715(), or the
+ * tag and value properties: all give the same text.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
@@ -11,12 +11,9 @@ internal open class NamedConstant(private val name: String) {
     fun value(): String = name
     fun key(): String = name
     fun tag(): String = name
-    fun text(): String = name
     fun getString(): String = name
     fun get(): String = name
     fun id(): String = name
-    fun provide(): String = name
-    fun pattern(): String = name
     fun vD14832N6715(): String = name
 }
 

@@ -1,5 +1,5 @@
 /*
- * Turns a kotlin.Result into an Outcome or a nullable value, and names the failure kinds of a
+ * Turns a kotlin.Result into an Outcome, flattens a nested Outcome, and names the failure kinds of a
  * certificate chain that was not sent or could not be read.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -17,7 +17,4 @@ internal object ResultUtils {
         is SuccessResult -> outcome.value
         is Err -> outcome
     }
-
-    @JvmStatic
-    fun <T> valueOrNull(result: kotlin.Result<T>): T? = result.getOrNull()
 }
