@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
 import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.telephony.TelephonyManager
@@ -22,7 +23,8 @@ internal class FingerprintRequests(
     val apiKey: String,
     val serverUrl: String,
 ) {
-    val options = EncodeOptions(true, DEFAULT_TIMEOUT_MS, 0, 0, false, 0, 1, 0, false, true, 0, 0, false, false)
+    /** The request's settings: the certificate chain sent, 10 s for the whole exchange, no retry. */
+    val options = EncodeOptions(true, 10_000, 0, 0, false, 0, 1, 0, false, true, 0, 0, false, false)
 
     val events = EventQueue(EventUploader(RemoteApi(serverUrl), apiKey, EventCodec()))
 
@@ -33,7 +35,8 @@ internal class FingerprintRequests(
 
     fun clientOutcome(): Outcome<RequestClient, Throwable> = ResultProvider(this).invoke()
 
-    private fun <T> run(block: (SafeWithTimeoutProContext) -> T): Outcome<T, Throwable> = safeWithTimeout(options.timeoutMillis, block)
+    /** Runs one collector within the default timeout, well inside the request's own. */
+    private fun <T> run(block: (SafeWithTimeoutProContext) -> T): Outcome<T, Throwable> = safeWithTimeout(DEFAULT_TIMEOUT_MS, block)
 
     private fun <T> valueOf(block: (SafeWithTimeoutProContext) -> T): T? = OutcomeValues.valueOrNull(run(block))
 
@@ -119,10 +122,8 @@ internal class FingerprintRequests(
             // location
             StateListMapper.toBinaryList(locationPermissions),
             signal("locations", run { locations(it, locationPermissions) }),
-            signal("fusedLocation", run { ctx ->
-                requireLocationPermission(locationPermissions)
-                LocationFetchFunction(locationProvider(ctx))(ctx)?.let { LocationData.fromLocation(it, locationPermissions, 0, LocationMetadata(null, null)).asMap() }
-            }),
+            locationSignal("currentLocation", locationPermissions) { ctx -> LocationLookup(LocationInfoProvider(locationProvider(ctx)))(ctx) },
+            locationSignal("fusedLocation", locationPermissions) { ctx -> LocationFetchFunction(locationProvider(ctx))(ctx) },
         )
     }
 
@@ -148,6 +149,13 @@ internal class FingerprintRequests(
     private fun requireLocationPermission(permissions: List<RandomSource>) {
         if (!permissions.contains(RandomSource.Primary)) throw CheckException()
     }
+
+    /** One fix that a location source reads, when a location permission is granted. */
+    private fun locationSignal(name: String, permissions: List<RandomSource>, read: (SafeWithTimeoutProContext) -> Location?) =
+        signal(name, run { ctx ->
+            requireLocationPermission(permissions)
+            read(ctx)?.let { LocationData.fromLocation(it, permissions, 0, LocationMetadata(null, null)).asMap() }
+        })
 
     private fun locationProvider(ctx: SafeWithTimeoutProContext) =
         LocationProvider(context, LocationManagerProvider(context)(ctx)!!, GeocoderProvider(context)(ctx))

@@ -16,18 +16,18 @@ internal class LocationLookup(private val owner: LocationInfoProvider) : Functio
     fun lookup(context: SafeWithTimeoutProContext): Location? {
         // The owner is the only argument handed to the dispatch call.
         val spec = arrayOf<Any?>(owner)
-        val seed1 = TimestampedValue.nextSeed()
-        val seed2 = TimestampedValue.nextSeed()
+        val seed1 = TimestampedValue.getUptimeMillis()
+        val seed2 = TimestampedValue.getUptimeMillis()
         // Resolves the location source of the owner through its dispatch table
         val location = (LocationInfoProvider.ref(
-            TimestampedValue.nextSeed(),
+            TimestampedValue.getUptimeMillis(),
             348278895,
             -348278894,
-            TimestampedValue.nextSeed(),
+            TimestampedValue.getUptimeMillis(),
             seed1,
             seed2,
             spec
-        ) as LocationSource).location()
+        ) as LocationSource).getLocation()
         // The interruption check runs only after the location has been read, so it cannot stop the
         // read itself.
         context.checkInterruption()

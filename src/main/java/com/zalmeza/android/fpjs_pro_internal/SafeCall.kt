@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-internal const val DEFAULT_TIMEOUT_MS = 5_000L
+internal const val DEFAULT_TIMEOUT_MS = 1_000L
 
 private val workers = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
 

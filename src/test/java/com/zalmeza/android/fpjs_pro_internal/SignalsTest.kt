@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraManager
 import android.hardware.input.InputManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.provider.Settings
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
@@ -129,7 +130,14 @@ class SignalsTest {
         assertEquals("[1,1]", denied.value("locationPermissions").toString())
         assertEquals(Info.Kind.Denied.code, denied.status("locations"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val granted = identify()
+        // The current fix comes through the main looper, which the test runs while it waits.
+        val identification = Executors.newSingleThreadExecutor().submit<JSONObject> { identify() }
+        while (!identification.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        val granted = identification.get()
+        assertEquals("48.85,2.35", granted.getJSONObject("currentLocation").getJSONObject("v").getString("coordinates"))
         assertEquals("[0,1]", granted.value("locationPermissions").toString())
         val locations = granted.getJSONObject("locations").getJSONArray("v")
         assertEquals(2, locations.length())
