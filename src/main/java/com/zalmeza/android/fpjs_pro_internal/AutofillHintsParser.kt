@@ -16,7 +16,7 @@ internal object AutofillHintsParser {
         }
         return when (p) {
             is Success -> Result.Success(fieldName, p.value)
-            is Failure -> Result.Err(fieldName, null, info = Info.Kind.Unknown)
+            is Failure -> Result.Err(fieldName, null, info = StatusCode.Problem.Unspecified)
         }
     }
 

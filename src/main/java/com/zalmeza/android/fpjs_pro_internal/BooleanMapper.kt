@@ -11,14 +11,14 @@ internal object BooleanMapper {
      */
     fun Outcome<Boolean?, Throwable>.mapBoolean(): Result<Boolean> = when (this) {
         is Success -> value?.let { Result.Success(label, it) }
-            ?: Result.Err(label, null, info = Info.Kind.Unknown)
+            ?: Result.Err(label, null, info = StatusCode.Problem.Unspecified)
         is Failure -> Result.Err(
             label,
             null,
             info = if (error is CheckException || error.cause is CheckException) {
-                Info.Kind.Cancelled
+                StatusCode.Problem.Specific
             } else {
-                Info.Kind.Unknown
+                StatusCode.Problem.Unspecified
             }
         )
     }

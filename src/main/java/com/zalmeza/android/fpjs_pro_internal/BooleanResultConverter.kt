@@ -13,8 +13,8 @@ internal object BooleanResultConverter {
         is SuccessResult -> Result.Success(tag, p.value)
         is Err -> Result.Err(tag, null, when (p.value) {
             // The when must be exhaustive, so these two kinds cover every error.
-            PhoneCallMonitor.Error.Permission -> Info.Kind.Denied
-            PhoneCallMonitor.Error.TelephonyManagerIsNull -> Info.Kind.NotAvailable
+            PhoneCallMonitor.Error.Permission -> StatusCode.Problem.Specific
+            PhoneCallMonitor.Error.TelephonyManagerIsNull -> StatusCode.Problem.Specific
         })
     }
 }

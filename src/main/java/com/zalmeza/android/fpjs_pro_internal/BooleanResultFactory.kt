@@ -14,7 +14,7 @@ object BooleanResultFactory {
             Result.Err(
                 tag,
                 null,
-                Info.Kind.NotAvailable
+                StatusCode.Problem.Specific
             )
         } else {
             Result.Success(

@@ -23,7 +23,7 @@ internal object BooleanResultFactory2 {
         } else {
             // Null becomes a Failure with no value and the default source, so a missing reading
             // stays distinct from false.
-            Result.Err(flagTag, null, Info.Kind.NotAvailable)
+            Result.Err(flagTag, null, StatusCode.Problem.Specific)
         }
     }
 }

@@ -26,7 +26,7 @@ internal object BooleanResultMapper {
                 Result.Err(
                     name = tag,
                     null,
-                    info = Info.Kind.Unknown
+                    info = StatusCode.Problem.Unspecified
                 )
             }
         }

@@ -15,20 +15,20 @@ object BooleanResultMapper2 {
             } ?: Result.Err(
                 tag,
                 null,
-                info = Info.Kind.Unknown
+                info = StatusCode.Problem.Unspecified
             )
 
             is Err -> if (p.value is CheckException || p.value.cause is CheckException) {
                 Result.Err(
                     tag,
                     null,
-                    info = Info.Kind.Cancelled
+                    info = StatusCode.Problem.Specific
                 )
             } else {
                 Result.Err(
                     tag,
                     null,
-                    info = Info.Kind.Unknown
+                    info = StatusCode.Problem.Unspecified
                 )
             }
         }

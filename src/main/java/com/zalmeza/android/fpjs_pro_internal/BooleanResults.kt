@@ -13,7 +13,7 @@ internal object BooleanResults {
         is SuccessResult -> Result.Success(name, outcome.value)
         is Err -> {
             val e = outcome.value
-            Result.Err(name, null, Info.Kind.Unknown)
+            Result.Err(name, null, StatusCode.Problem.Unspecified)
         }
     }
 }

@@ -12,7 +12,7 @@ object CountResultMapper {
         return when (p) {
             is SuccessResult -> Result.Success(tag, p.value)
             is Err -> {
-                Result.Err(tag, null, Info.Kind.Unknown)
+                Result.Err(tag, null, StatusCode.Problem.Unspecified)
             }
         }
     }

@@ -17,7 +17,7 @@ object EntriesResultFactory {
             Result.Err(
                 tag,
                 null,
-                Info.Kind.NotAvailable
+                StatusCode.Problem.Specific
             )
         } else {
             Result.Success(

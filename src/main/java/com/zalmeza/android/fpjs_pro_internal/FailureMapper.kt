@@ -16,8 +16,8 @@ internal object FailureMapper {
             // two levels deep maps to Generic.
             val isCancellation = throwable is CancellationError ||
                 throwable.cause is CancellationError
-            val errorType = if (isCancellation) Info.Kind.Cancelled
-            else Info.Kind.Unknown
+            val errorType = if (isCancellation) StatusCode.Problem.Specific
+            else StatusCode.Problem.Unspecified
             Result.Err(failureKey, null, errorType)
         }
     }

@@ -58,7 +58,7 @@ object FingerprintResultMapper {
                 val failure: Result<Map<String, Any?>> = Result.Err(
                     name = sourceTag,
                     value = null,
-                    info = Info.Kind.NotAvailable
+                    info = StatusCode.Problem.Specific
                 )
                 // This form equals stateCounterC + 3, which is even for odd stateCounterC, so the
                 // throw is skipped and stateCounterC is left unchanged.

@@ -20,7 +20,7 @@ internal object FloatListsSignalMapper {
             Result.Err(
                 name = key,
                 value = null,
-                info = Info.Kind.NotAvailable
+                info = StatusCode.Problem.Specific
             )
         }
     }

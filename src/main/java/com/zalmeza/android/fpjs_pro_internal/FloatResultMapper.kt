@@ -10,6 +10,6 @@ internal object FloatResultMapper {
     @JvmStatic
     fun map(p: Result<Float, Throwable>): Result<Float> = when(p) {
         is SuccessResult -> Result.Success(tagValue, p.value.toFloat())
-        is Err -> Result.Err(tagValue, null, Info.Kind.Unknown)
+        is Err -> Result.Err(tagValue, null, StatusCode.Problem.Unspecified)
     }
 }

@@ -9,6 +9,6 @@ internal object IntMapper {
 
     fun toIntResult(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
         is Success -> Result.Success(label, p.value)
-        is Failure -> Result.Err(label, null, info = Info.Kind.Unknown)
+        is Failure -> Result.Err(label, null, info = StatusCode.Problem.Unspecified)
     }
 }

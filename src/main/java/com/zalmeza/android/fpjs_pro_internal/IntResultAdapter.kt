@@ -15,7 +15,7 @@ object IntResultAdapter {
             Result.Err(
                 tag,
                 null,
-                info = Info.Kind.Unknown
+                info = StatusCode.Problem.Unspecified
             )
         }
 

@@ -17,7 +17,7 @@ object IntResultConverter {
     fun convert(p: Outcome<Int, Throwable>): Result<Int> {
         return when (p) {
             is Success -> Result.Success(tag, p.value.toInt())
-            is Failure -> Result.Err(tag, null, Info.Kind.Failed)
+            is Failure -> Result.Err(tag, null, StatusCode.Problem.Specific)
         }
     }
 }

@@ -20,8 +20,8 @@ object IntResultFactory {
                 name = tag,
                 value = null,
                 info = when (result.value) {
-                    is RingerModeReader.RingerState.Unavailable -> Info.Kind.NotAvailable
-                    else -> Info.Kind.Unknown
+                    is RingerModeReader.RingerState.Unavailable -> StatusCode.Problem.Specific
+                    else -> StatusCode.Problem.Unspecified
                 }
             )
         }

@@ -14,7 +14,7 @@ object IntResultMapper2 {
         is Err -> Result.Err(
             tag,
             null,
-            info = Info.Kind.Unknown
+            info = StatusCode.Problem.Unspecified
         )
     }
 

@@ -25,7 +25,7 @@ object IntResultMapper3 {
             Result.Err(
                 name = tag,
                 value = null,
-                info = Info.Kind.Unknown,
+                info = StatusCode.Problem.Unspecified,
             )
         }
     }

@@ -15,7 +15,7 @@ internal object IntSignalConverter {
         return if (result is Ok) {
             Result.Success(tag, result.value)
         } else if (result is Err) {
-            Result.Err(tag, null, Info.Kind.Unknown)
+            Result.Err(tag, null, StatusCode.Problem.Unspecified)
         } else {
             throw NoWhenBranchMatchedException()
         }

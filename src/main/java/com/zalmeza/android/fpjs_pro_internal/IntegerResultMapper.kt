@@ -26,7 +26,7 @@ internal object IntegerResultMapper {
                 Result.Err(
                     name = tag,
                     null,
-                    info = Info.Kind.Unknown
+                    info = StatusCode.Problem.Unspecified
                 )
             }
         }
@@ -55,13 +55,13 @@ internal object IntegerResultMapper {
                 // CheckFailed; the pair's second element is always null.
                 val errorTypeWithExceptionCause =
                     if (err is CheckException || err.cause is CheckException) {
-                        Info.Kind.Cancelled to null
+                        StatusCode.Problem.Specific to null
                     } else if (uidExceptionCause != null) {
-                        Info.Kind.CodedError to null
+                        StatusCode.Problem.CodedError to null
                     } else if (codedExceptionCause != null) {
-                        Info.Kind.FlaggedError to null
+                        StatusCode.Problem.FlaggedError to null
                     } else {
-                        Info.Kind.Unknown to null
+                        StatusCode.Problem.Unspecified to null
                     }
 
                 return Result.Err(

@@ -15,7 +15,7 @@ object IntegerResultMapper2 {
                 Result.Success(tagPrefix, code)
             }
             is Err -> {
-                Result.Err(tagPrefix, null, Info.Kind.Unknown)
+                Result.Err(tagPrefix, null, StatusCode.Problem.Unspecified)
             }
         }
     }

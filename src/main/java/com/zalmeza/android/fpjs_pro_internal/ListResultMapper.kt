@@ -18,12 +18,12 @@ object ListResultMapper {
                     // NativeBridgeException cause maps to Other. Causes deeper than one level are
                     // not inspected and fall to Unknown.
                     p.value is CheckException || p.value.cause is CheckException ->
-                        Info.Kind.Unknown
+                        StatusCode.Problem.Unspecified
                     p.value is NativeBridgeException || p.value.cause is NativeBridgeException ->
-                        Info.Kind.CodedError
+                        StatusCode.Problem.CodedError
                     p.value is ByteArrayAllocationException || p.value.cause is ByteArrayAllocationException ->
-                        Info.Kind.FlaggedError
-                    else -> Info.Kind.Unknown
+                        StatusCode.Problem.FlaggedError
+                    else -> StatusCode.Problem.Unspecified
                 }
                 Result.Err(tag, null, kind)
             }

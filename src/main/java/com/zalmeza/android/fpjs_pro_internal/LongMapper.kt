@@ -9,6 +9,6 @@ internal object LongMapper {
 
     fun toStringResult(n: Long?): Result<String> =
         if (n != null) Result.Success(label, n.toString())
-        else Result.Err(label, null, info = Info.Kind.Unknown)
+        else Result.Err(label, null, info = StatusCode.Problem.Unspecified)
 
 }

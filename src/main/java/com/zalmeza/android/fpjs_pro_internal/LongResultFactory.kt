@@ -36,7 +36,7 @@ object LongResultFactory {
             val failure: Result<String> = Result.Err(
                 name = sourceTag,
                 value = null,
-                info = Info.Kind.NotAvailable
+                info = StatusCode.Problem.Specific
             )
             val i1 = stateCounterA + 39
             stateCounterC = i1 % 128

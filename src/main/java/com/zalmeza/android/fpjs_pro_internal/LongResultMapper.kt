@@ -12,7 +12,7 @@ object LongResultMapper {
     @JvmStatic
     fun toResult(p0: Long?): Result<String> {
         return if (p0 == null) {
-            Result.Err(tag, null, Info.Kind.Failed)
+            Result.Err(tag, null, StatusCode.Problem.Specific)
         } else Result.Success(tag, p0.toString())
     }
 }

@@ -19,7 +19,7 @@ internal object LongSignalMapper {
             Result.Err(
                 name = key,
                 value = null,
-                info = Info.Kind.NotAvailable
+                info = StatusCode.Problem.Specific
             )
         }
     }

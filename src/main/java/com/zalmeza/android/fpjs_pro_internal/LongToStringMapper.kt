@@ -17,6 +17,6 @@ object LongToStringMapper {
     } ?: Result.Err(
         mapperName,
         null,
-        Info.Kind.Unknown
+        StatusCode.Problem.Unspecified
     )
 }

@@ -23,9 +23,9 @@ object MapResultMapper {
                 // A CheckException counts as CheckFailed only as the error itself or its direct
                 // cause; one nested deeper falls to Unknown.
                 val type = if (err is CheckException || err.cause is CheckException) {
-                    Info.Kind.Cancelled
+                    StatusCode.Problem.Specific
                 } else {
-                    Info.Kind.Unknown
+                    StatusCode.Problem.Unspecified
                 }
 
                 return Result.Err(

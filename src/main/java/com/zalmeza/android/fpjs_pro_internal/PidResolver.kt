@@ -12,7 +12,7 @@ object PidResolver {
         return if (pid != null) {
             Result.Success(tag, pid.toString())
         } else {
-            Result.Err(tag, null, Info.Kind.Unknown)
+            Result.Err(tag, null, StatusCode.Problem.Unspecified)
         }
     }
 }

@@ -24,7 +24,7 @@ object PlatformStringResultMapper {
                 return Result.Err(
                     tag,
                     null,
-                    Info.Kind.Unknown
+                    StatusCode.Problem.Unspecified
                 )
             }
         }

@@ -26,7 +26,7 @@ object ResponseMapper {
                 Result.Err(
                     tag,
                     null,
-                    Info.Kind.Unknown,
+                    StatusCode.Problem.Unspecified,
                 )
             }
         }

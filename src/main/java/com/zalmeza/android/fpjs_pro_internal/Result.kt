@@ -9,7 +9,7 @@ import org.json.JSONObject
 sealed class Result<out T>(
     open val name: String,
     value: Any?,
-    open val info: Info
+    open val info: StatusCode
 ) {
 
     /**
@@ -26,7 +26,7 @@ sealed class Result<out T>(
     data class Err<out T>(
         override val name: String,
         val value: T,
-        override val info: Info.Kind
+        override val info: StatusCode.Problem
     ) : Result<Nothing>(name, value, info) {
         override fun toString(): String {
             return "SignalFailure(name=$name, value=$value, s=$info)"
@@ -40,7 +40,7 @@ sealed class Result<out T>(
     data class Success<out T>(
         override val name: String,
         val value: T,
-    ) : Result<T>(name, value, Info.Success) {
+    ) : Result<T>(name, value, StatusCode.Success) {
         override fun toString(): String {
             return "SignalSuccess(name=$name, value=$value)"
         }

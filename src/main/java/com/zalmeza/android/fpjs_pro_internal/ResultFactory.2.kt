@@ -10,5 +10,5 @@ internal object ResultFactory {
 
     @JvmStatic
     fun create(value: Long?): Result<String?> = value?.let { Result.Success(name, it.toString()) }
-        ?: Result.Err(name, null, Info.Kind.Unknown)
+        ?: Result.Err(name, null, StatusCode.Problem.Unspecified)
 }

@@ -25,7 +25,7 @@ internal object ResultFactory {
         return if (value != null) {
             Result.Success(name = stringKey, value = value.toString())
         } else {
-            Result.Err(name = stringKey, value = null, info = Info.Kind.NotAvailable)
+            Result.Err(name = stringKey, value = null, info = StatusCode.Problem.Specific)
         }
     }
 }

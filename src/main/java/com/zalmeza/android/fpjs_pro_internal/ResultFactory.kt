@@ -24,7 +24,7 @@ private fun <T : Any> mapValue(
     } else {
         // A null state and a flagged value, such as an empty string, both end here with no cause
         // attached.
-        Result.Err(badKeyPart, null, Info.Kind.NotAvailable)
+        Result.Err(badKeyPart, null, StatusCode.Problem.Specific)
     }
 
 /**
@@ -47,7 +47,7 @@ private fun <T, L : List<T>> mapList(
         // An empty list still succeeds unless the given check flags it.
         Result.Success(badKeyPart, callCounter.value.map(transform))
     } else {
-        Result.Err(badKeyPart, null, Info.Kind.NotAvailable)
+        Result.Err(badKeyPart, null, StatusCode.Problem.Specific)
     }
 
 /**

@@ -21,7 +21,7 @@ object ResultMapFactory {
                 Result.Err(
                     tag,
                     null,
-                    Info.Kind.NotAvailable
+                    StatusCode.Problem.Specific
                 )
             }
         }

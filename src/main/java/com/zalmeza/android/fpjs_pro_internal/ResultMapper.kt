@@ -25,10 +25,10 @@ internal object ResultMapper {
         is Err -> Result.Err(listResultKey, null, when(p.value) {
             // This when has no else branch, so it must cover every UidCache case. For example,
             // ModeGate becomes CodedError and Pending becomes Low.
-            UidCache.Unknown -> Info.Kind.Cancelled
-            UidCache.ModeGate -> Info.Kind.CodedError
-            UidCache.CounterGate -> Info.Kind.FlaggedError
-            UidCache.Pending -> Info.Kind.Unknown
+            UidCache.Unknown -> StatusCode.Problem.Specific
+            UidCache.ModeGate -> StatusCode.Problem.CodedError
+            UidCache.CounterGate -> StatusCode.Problem.FlaggedError
+            UidCache.Pending -> StatusCode.Problem.Unspecified
         })
     }
 }

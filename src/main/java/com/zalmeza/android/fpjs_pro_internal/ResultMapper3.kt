@@ -65,7 +65,7 @@ object ResultMapper3 {
         val result: Result<Int> = Result.Err(
             tagKey,
             null,
-            Info.Kind.Unknown
+            StatusCode.Problem.Unspecified
         )
         val thirdCounter: Int = OpaqueCounter.Source.readInfo()
         val invertedThird: Int = thirdCounter.inv()

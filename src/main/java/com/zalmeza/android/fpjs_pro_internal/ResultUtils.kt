@@ -5,8 +5,8 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object ResultUtils {
-    val noneState: Info.Kind = Info.Kind.NotAvailable
-    val failedState: Info.Kind = Info.Kind.Failed
+    val noneState: StatusCode.Problem = StatusCode.Problem.Specific
+    val failedState: StatusCode.Problem = StatusCode.Problem.Specific
 
     @JvmStatic
     fun <T> toOutcome(result: kotlin.Result<T>): Outcome<T, Throwable> =

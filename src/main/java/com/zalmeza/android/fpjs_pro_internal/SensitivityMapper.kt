@@ -14,8 +14,8 @@ internal object SensitivityMapper {
             label,
             null,
             info = when (error) {
-                SensitivityCheck.CheckError.Granted -> Info.Kind.Cancelled
-                SensitivityCheck.CheckError.Denied -> Info.Kind.Unknown
+                SensitivityCheck.CheckError.Granted -> StatusCode.Problem.Specific
+                SensitivityCheck.CheckError.Denied -> StatusCode.Problem.Unspecified
             }
         )
     }

@@ -44,7 +44,7 @@ internal object SensorListSignalMapper {
                     Result.Err(
                         name = key,
                         value = null,
-                        info = Info.Kind.NotSupported
+                        info = StatusCode.Problem.Specific
                     )
                 }
             }
@@ -52,7 +52,7 @@ internal object SensorListSignalMapper {
                 Result.Err(
                     name = key,
                     value = null,
-                    info = Info.Kind.NotAvailable
+                    info = StatusCode.Problem.Specific
                 )
             }
         }

@@ -20,9 +20,9 @@ internal object StringListSignalMapper {
                 if (outcome.error is CheckException || outcome.error.cause is CheckException) {
                     // A CheckException counts as not supported when thrown directly or wrapped one
                     // level as the cause; deeper nesting and any other error fall to Unexpected.
-                    Info.Kind.NotSupported
+                    StatusCode.Problem.Specific
                 } else {
-                    Info.Kind.Unknown
+                    StatusCode.Problem.Unspecified
                 }
             )
         }

@@ -83,7 +83,7 @@ internal object StringMapSignalWrapper {
                 // The failure carries only the tag, a null second argument and Reason.Generic,
                 // whatever the error was.
                 val signal: Result<Map<String, String>> =
-                    Result.Err(tag, null, Info.Kind.Unknown)
+                    Result.Err(tag, null, StatusCode.Problem.Unspecified)
 
                 // Opaque predicate over two seed values.
                 val firstSeed = (null as PredicateSeeds.Source?)!!.nextValue()

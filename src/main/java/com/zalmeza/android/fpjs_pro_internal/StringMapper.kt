@@ -8,5 +8,5 @@ internal object StringMapper {
     private val label = ObfuscatedConstants.StringLabel.value
 
     fun toStringResult(p0: String?): Result<String> = if (!p0.isNullOrEmpty()) Result.Success(label, p0)
-    else Result.Err(label, null, info = Info.Kind.Unknown)
+    else Result.Err(label, null, info = StatusCode.Problem.Unspecified)
 }

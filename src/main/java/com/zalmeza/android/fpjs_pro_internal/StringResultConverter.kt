@@ -9,7 +9,7 @@ internal object StringResultConverter {
     @JvmStatic
     fun toOutcome(text: String?): Result<String?> = when {
         // Null and empty text both fail with Fit.
-        text.isNullOrEmpty() -> Result.Err(label, null, Info.Kind.NotAvailable)
+        text.isNullOrEmpty() -> Result.Err(label, null, StatusCode.Problem.Specific)
         else -> Result.Success(label, text)
     }
 }

@@ -43,7 +43,7 @@ object StringResultFactory {
             Result.Err(
                 name = sourceTag,
                 value = null,
-                info = Info.Kind.NotAvailable
+                info = StatusCode.Problem.Specific
             )
         } else {
             val i1 = ((stateCounterC or 0x5d) shl 1) - (stateCounterC xor 0x5d)

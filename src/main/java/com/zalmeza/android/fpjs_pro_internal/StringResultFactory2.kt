@@ -14,7 +14,7 @@ object StringResultFactory2 {
             Result.Err(
                 name = tag,
                 value = null,
-                info = Info.Kind.Unknown,
+                info = StatusCode.Problem.Unspecified,
             )
         } else {
             Result.Success(name = tag, value = nullableString)

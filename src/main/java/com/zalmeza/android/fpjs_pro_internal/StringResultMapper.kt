@@ -21,9 +21,9 @@ object StringResultMapper {
                     tag,
                     null,
                     if (error !is UnknownAgentException && error.cause !is UnknownAgentException) {
-                        Info.Kind.Failed
+                        StatusCode.Problem.Specific
                     } else {
-                        Info.Kind.UnknownAgent
+                        StatusCode.Problem.Specific
                     }
                 )
             }
@@ -44,7 +44,7 @@ object StringResultMapper {
                 Result.Err(
                     tag,
                     null,
-                    Info.Kind.Unknown
+                    StatusCode.Problem.Unspecified
                 )
             }
         }

@@ -23,8 +23,8 @@ internal object StringSignalMapper {
                     info = when {
                         // Only the exception and its direct cause are checked, so a CheckException
                         // nested two levels deep yields Unavailable.
-                        exception is CheckException || exception.cause is CheckException -> Info.Kind.NotSupported
-                        else -> Info.Kind.NotAvailable
+                        exception is CheckException || exception.cause is CheckException -> StatusCode.Problem.Specific
+                        else -> StatusCode.Problem.Specific
                     }
                 )
             }

@@ -45,6 +45,6 @@ object TagFactory {
         }
         val sum = ((step or 0x5d) shl 1) - (step xor 0x5d)
         lastSum = sum % 128
-        return Result.Err(tag, null, Info.Kind.NotAvailable)
+        return Result.Err(tag, null, StatusCode.Problem.Specific)
     }
 }

@@ -59,16 +59,16 @@ class SignalsTest {
         assertEquals(app.packageName, first.value("packageName"))
         assertTrue(first.getJSONObject("memory").getJSONObject("v").has("lowMemory"))
         // Nothing loads NativeDeviceInfo's library here, so each native collector gives its declared failure.
-        assertEquals(Info.Kind.Unknown.code, first.status("nativeStatus"))
-        assertEquals(Info.Kind.Cancelled.code, first.status("nativeSupport"))
-        assertEquals(Info.Kind.UnknownAgent.code, first.status("nativeInfo"))
+        assertEquals(StatusCode.Problem.Unspecified.code, first.status("nativeStatus"))
+        assertEquals(StatusCode.Problem.Specific.code, first.status("nativeSupport"))
+        assertEquals(StatusCode.Problem.Specific.code, first.status("nativeInfo"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d4e5f6")
         assertNotEquals(server.IdentificationServer.deviceIdOf(first), server.IdentificationServer.deviceIdOf(identify()))
     }
 
     @Test
     fun batterySignalsReadTheStickyBroadcastAndFailWithoutIt() {
-        assertEquals(Info.Kind.Failed.code, identify().status("batteryVoltage"))
+        assertEquals(StatusCode.Problem.Specific.code, identify().status("batteryVoltage"))
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("voltage", 3800)
             .putExtra("temperature", 250).putExtra("status", 2).putExtra("technology", "Li-ion"))
         val body = identify()
@@ -110,15 +110,15 @@ class SignalsTest {
         val denied = identify()
         assertEquals(StateCodeMapper.mapStateCode(PhoneType.Gsm), denied.value("phoneType"))
         assertEquals("fr", denied.value("simCountry"))
-        assertEquals(Info.Kind.Denied.code, denied.status("inCall"))
-        assertEquals(Info.Kind.Denied.code, denied.status("cells"))
+        assertEquals(StatusCode.Problem.Specific.code, denied.status("inCall"))
+        assertEquals(StatusCode.Problem.Specific.code, denied.status("cells"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val granted = identify()
         assertEquals(true, granted.value("inCall"))
         assertEquals(StatusCodeMapper.toStatusCode(CallResult.Ringing), granted.value("callState"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // The cell list comes from NativeDeviceInfo, whose library nothing loads here.
-        assertEquals(Info.Kind.Unknown.code, identify().status("cells"))
+        assertEquals(StatusCode.Problem.Unspecified.code, identify().status("cells"))
     }
 
     @Test
@@ -128,7 +128,7 @@ class SignalsTest {
         manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 40.7; longitude = -74.0 })
         val denied = identify()
         assertEquals("[1,1]", denied.value("locationPermissions").toString())
-        assertEquals(Info.Kind.Denied.code, denied.status("locations"))
+        assertEquals(StatusCode.Problem.Specific.code, denied.status("locations"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // The current fix comes through the main looper, which the test runs while it waits.
         val identification = Executors.newSingleThreadExecutor().submit<JSONObject> { identify() }
@@ -172,6 +172,6 @@ class SignalsTest {
         val body = identification.get()
         assertEquals("[0.5,9.8,0.1]", body.getJSONObject("accelerometer").getJSONArray("v").getJSONArray(0).toString())
         assertEquals(10, body.getJSONObject("accelerometer").getJSONArray("v").length())
-        assertEquals(Info.Kind.NotAvailable.code, body.status("gyroscope"))
+        assertEquals(StatusCode.Problem.Specific.code, body.status("gyroscope"))
     }
 }
