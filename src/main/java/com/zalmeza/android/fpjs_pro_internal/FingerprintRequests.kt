@@ -40,7 +40,10 @@ internal class FingerprintRequests(
 
     private fun <T> valueOf(block: (SafeWithTimeoutProContext) -> T): T? = OutcomeValues.valueOrNull(run(block))
 
-    /** A signal that has no mapper of its own: its value, or Specific when a permission or check stopped its collector and Unspecified when it failed. */
+    /**
+     * A signal that has no mapper of its own: its value, or Specific when a permission or check
+     * stopped its collector and Unspecified when it failed.
+     */
     private fun <T> signal(name: String, outcome: Outcome<T, *>): Result<T?> = when (outcome) {
         is SuccessResult -> Result.Success(name, outcome.value)
         is Err -> Result.Err(name, null, if (outcome.value is CheckException || outcome.value is PermissionDeniedException) StatusCode.Problem.Specific else StatusCode.Problem.Unspecified)
