@@ -10,8 +10,8 @@ object MapResultMapper {
 
     @JvmStatic
     fun toMapResponse(
-        webViewResult: Outcome<Map<String, Array<Long>>, Throwable>
-    ): Result<Map<String, Array<Long>>> {
+        webViewResult: Outcome<Map<String, Array<Long?>?>, Throwable>
+    ): Result<Map<String, Array<Long?>?>> {
         return when (webViewResult) {
             is SuccessResult -> Result.Success(
                 tag,

@@ -99,4 +99,5 @@ internal object ObfuscatedConstants {
     object InterfaceUpKey : NamedConstant("up")
     object SetAutofillHints : NamedConstant("nativeSupport")
     object ContextMenuInfo : NamedConstant("nativeProbe")
+    object PivotStrings : NamedConstant("fileTimestamps")
 }

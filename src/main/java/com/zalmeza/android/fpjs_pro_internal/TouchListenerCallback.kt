@@ -1,6 +1,6 @@
 /*
  * Collects three timestamps for each path the collector supplies and returns them keyed by the
- * path's id. invoke runs the environment check before each read. It stores null when a read gives
+ * path's id. invoke runs the native gate's check before each read. It stores null when a read gives
  * nothing, and otherwise builds an array from the first timestamp and two more obtained through
  * FileTimestamps.dispatch. Any throwable is caught in an Err and rethrown, so callers see the
  * original exception.
@@ -24,10 +24,10 @@ internal class TouchListenerCallback(
                 val location = path.text()
                 // The check runs before every read, so a failure partway through aborts the whole
                 // call and discards the entries already gathered.
-                if (!EnvironmentCheck.passed()) {
+                if (!ReadGate.isOpen()) {
                     throw CheckException()
                 }
-                val timestamps = reader.read(location)
+                val timestamps = reader.component9(location)
                 timestampsByKey[key] = if (timestamps == null) {
                     null
                 } else {

@@ -62,6 +62,7 @@ class SignalsTest {
         assertEquals(StatusCode.Problem.Unspecified.code, first.status("nativeStatus"))
         assertEquals(StatusCode.Problem.Specific.code, first.status("nativeSupport"))
         assertEquals(StatusCode.Problem.Specific.code, first.status("nativeInfo"))
+        assertEquals(StatusCode.Problem.Specific.code, first.status("fileTimestamps"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d4e5f6")
         assertNotEquals(server.IdentificationServer.deviceIdOf(first), server.IdentificationServer.deviceIdOf(identify()))
     }
