@@ -14,7 +14,7 @@ internal class ByteListProvider(private val source: SignatureSource) : () -> Lis
         // The source is queried before the flag check, so info() runs even when the feature is
         // off.
         val nativeInfo = source.info()
-        return if(FeatureFlags.isSignatureSourceNativeEnabled()) {
+        return if(ReadGate.isOpen()) {
             val byteArray = nativeInfo.signatures ?: throw NativeBridgeException()
             if (byteArray.isEmpty()) {
                 throw EmptySignaturesException()

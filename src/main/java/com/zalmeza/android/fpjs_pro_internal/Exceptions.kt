@@ -11,3 +11,5 @@ internal class UnknownAgentException : Exception()
 internal class PermissionDeniedException : Exception()
 
 internal class PreconditionFailedException : Exception()
+
+internal class EmptySignaturesException : Exception()

@@ -92,6 +92,7 @@ internal class FingerprintRequests(
             BooleanResultMapper2.toReading(run { SupportCheckLambda(DeviceComponents(context, native))() }),
             IntResultAdapter.toNullableIntTask(ReflectiveResultProvider(native).probe()),
             StringResultMapper.map(ReflectiveCaller(native, context).fetchToken()),
+            ListResultMapper.toListResult(run { ByteListProvider(SignatureSource(native))() }),
             MapResultMapper.toMapResponse(run { TouchListenerCallback(FileTimestampsCollector(native))() }),
             // battery
             IntMapper.toIntResult(run { BatteryStatusReader(battery)() }),

@@ -100,4 +100,5 @@ internal object ObfuscatedConstants {
     object SetAutofillHints : NamedConstant("nativeSupport")
     object ContextMenuInfo : NamedConstant("nativeProbe")
     object PivotStrings : NamedConstant("fileTimestamps")
+    object IntListKey : NamedConstant("signatures")
 }

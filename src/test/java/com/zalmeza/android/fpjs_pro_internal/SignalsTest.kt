@@ -63,6 +63,7 @@ class SignalsTest {
         assertEquals(StatusCode.Problem.Specific.code, first.status("nativeSupport"))
         assertEquals(StatusCode.Problem.Specific.code, first.status("nativeInfo"))
         assertEquals(StatusCode.Problem.Specific.code, first.status("fileTimestamps"))
+        assertEquals(StatusCode.Problem.Unspecified.code, first.status("signatures"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d4e5f6")
         assertNotEquals(server.IdentificationServer.deviceIdOf(first), server.IdentificationServer.deviceIdOf(identify()))
     }
