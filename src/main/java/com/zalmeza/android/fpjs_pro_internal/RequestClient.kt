@@ -48,10 +48,16 @@ internal class RequestClient(
             }
             bytes
         }
-        return when (sent) {
-            is Err -> Err(ErrorMapper.fromThrowable(sent.error))
-            is SuccessResult -> sent.value?.let { parse(it) } ?: Err(NetworkError("no answer from ${owner.serverUrl}"))
+        val bytes = when (sent) {
+            is Err -> return Err(ErrorMapper.fromThrowable(sent.error))
+            is SuccessResult -> sent.value ?: return Err(NetworkError("no answer from ${owner.serverUrl}"))
         }
+        val response = parse(bytes)
+        if (response is SuccessResult) {
+            val now = System.currentTimeMillis()
+            owner.events.enqueue(DeviceSignals(deviceId = response.value.deviceId, platform = "android", apiLevel = Build.VERSION.SDK_INT, lastSeenMillis = now, sampleMillis = now))
+        }
+        return response
     }
 
     private fun parse(bytes: ByteArray): Outcome<ZalmeZaProResponse, Error> {
@@ -67,8 +73,6 @@ internal class RequestClient(
         val requestId = json.optString("requestId", null)
         val deviceId = json.optString("deviceId", null)
         if (requestId == null || deviceId == null) return Err(ResponseCannotBeParsed(json.toString()))
-        val now = System.currentTimeMillis()
-        owner.events.enqueue(DeviceSignals(deviceId = deviceId, platform = "android", apiLevel = Build.VERSION.SDK_INT, lastSeenMillis = now, sampleMillis = now))
         return SuccessResult(ZalmeZaProResponse(requestId, deviceId))
     }
 
