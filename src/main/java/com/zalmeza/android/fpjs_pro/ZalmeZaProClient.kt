@@ -7,6 +7,7 @@
 package com.zalmeza.android.fpjs_pro
 
 import android.content.Context
+import com.zalmeza.android.fpjs_pro_internal.AppContextHolder
 import com.zalmeza.android.fpjs_pro_internal.ErrorCallback
 import com.zalmeza.android.fpjs_pro_internal.ErrorResumeCallback
 import com.zalmeza.android.fpjs_pro_internal.FingerprintRequests
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ZalmeZaProClient(context: Context, apiKey: String, serverUrl: String) {
-    private val requests = FingerprintRequests(context.applicationContext ?: context, apiKey, serverUrl)
+    private val requests = FingerprintRequests(AppContextHolder(context).appContext, apiKey, serverUrl)
     private val worker = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
 
     @JvmOverloads

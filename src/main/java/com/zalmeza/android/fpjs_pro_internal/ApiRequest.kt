@@ -4,7 +4,7 @@
  * values and from field results derived from a certificate. Through DeviceInfoSource, method(),
  * getHeaders() and getUrl() never depend on certificate data, while getBody() must be given a
  * CertificateHolder and builds a fresh map on every call. Several body keys are resolved at runtime
- * by StringKeys lookups, and each lookup draws new seeds from SeedProvider.Default.
+ * by StringKeys lookups, and each lookup draws new seeds from SeedSource.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
@@ -71,8 +71,8 @@ internal class ApiRequest(
     private fun buildBody(cert: CertificateHolder): Map<String, Any?> {
         val out = HashMap<String, Any?>()
         // Some body keys are resolved at runtime through StringKeys.lookup
-        val versionSeed1 = SeedProvider.Default.nextSeed()
-        val versionSeed2 = SeedProvider.Default.nextSeed()
+        val versionSeed1 = SeedSource.nextSeed()
+        val versionSeed2 = SeedSource.nextSeed()
         // A null sdkVersion becomes an empty string, and the status stays 0 either way.
         val info = mapOf(
             StringValue.ValueKey.value() to mapOf(
@@ -81,49 +81,49 @@ internal class ApiRequest(
                     arrayOf<Any>(),
                     -723448325,
                     723448331,
-                    SeedProvider.Default.nextSeed(),
+                    SeedSource.nextSeed(),
                     versionSeed2,
-                    SeedProvider.Default.nextSeed()
+                    SeedSource.nextSeed()
                 ) as String) to (sdkVersion ?: ""),
                 StringKeys.infoKey() to StringValue.InfoValue.value()
             ),
             StringValue.StatusKey.value() to 0
         )
-        val tokenSeed1 = SeedProvider.Default.nextSeed()
-        val tokenSeed2 = SeedProvider.Default.nextSeed()
+        val tokenSeed1 = SeedSource.nextSeed()
+        val tokenSeed2 = SeedSource.nextSeed()
         // The API token goes into the body as well as into the URL query.
         out[StringKeys.lookup(
             tokenSeed1,
             arrayOf<Any>(),
             -1470269135,
             1470269138,
-            SeedProvider.Default.nextSeed(),
+            SeedSource.nextSeed(),
             tokenSeed2,
-            SeedProvider.Default.nextSeed()
+            SeedSource.nextSeed()
         ) as String] = apiToken
-        val channelSeed1 = SeedProvider.Default.nextSeed()
-        val channelSeed2 = SeedProvider.Default.nextSeed()
+        val channelSeed1 = SeedSource.nextSeed()
+        val channelSeed2 = SeedSource.nextSeed()
         val channelKey = StringKeys.lookup(
             channelSeed1,
             arrayOf<Any>(),
             -398442118,
             398442123,
-            SeedProvider.Default.nextSeed(),
+            SeedSource.nextSeed(),
             channelSeed2,
-            SeedProvider.Default.nextSeed()
+            SeedSource.nextSeed()
         ) as String
         // A null channel is stored as an empty string, so this key is always present.
         out[channelKey] = channel ?: ""
-        val infoSeed1 = SeedProvider.Default.nextSeed()
-        val infoSeed2 = SeedProvider.Default.nextSeed()
+        val infoSeed1 = SeedSource.nextSeed()
+        val infoSeed2 = SeedSource.nextSeed()
         out[StringKeys.lookup(
             infoSeed1,
             arrayOf<Any>(),
             -1636276770,
             1636276772,
-            SeedProvider.Default.nextSeed(),
+            SeedSource.nextSeed(),
             infoSeed2,
-            SeedProvider.Default.nextSeed()
+            SeedSource.nextSeed()
         ) as String] = info
 
         // requestId, extraInfo and tagValue follow one pattern: a non-empty value gives status 0
@@ -158,30 +158,30 @@ internal class ApiRequest(
         }
         // When trackOnly is false the key is left out entirely rather than set to 0.
         if (trackOnly) {
-            val trackSeed1 = SeedProvider.Default.nextSeed()
-            val trackSeed2 = SeedProvider.Default.nextSeed()
+            val trackSeed1 = SeedSource.nextSeed()
+            val trackSeed2 = SeedSource.nextSeed()
             out[StringKeys.lookup(
                 trackSeed1,
                 arrayOf<Any>(),
                 2102760679,
                 -2102760678,
-                SeedProvider.Default.nextSeed(),
+                SeedSource.nextSeed(),
                 trackSeed2,
-                SeedProvider.Default.nextSeed()
+                SeedSource.nextSeed()
             ) as String] = 1
         }
         // An empty language leaves its key out of the body.
         if (language.isNotEmpty()) {
-            val languageSeed1 = SeedProvider.Default.nextSeed()
-            val languageSeed2 = SeedProvider.Default.nextSeed()
+            val languageSeed1 = SeedSource.nextSeed()
+            val languageSeed2 = SeedSource.nextSeed()
             out[StringKeys.lookup(
                 languageSeed1,
                 arrayOf<Any>(),
                 -527539866,
                 527539870,
-                SeedProvider.Default.nextSeed(),
+                SeedSource.nextSeed(),
                 languageSeed2,
-                SeedProvider.Default.nextSeed()
+                SeedSource.nextSeed()
             ) as String] = language
         }
         // The extra parameters are stored as one nested map under a single key, not merged into

@@ -10,7 +10,7 @@ import android.os.SystemClock
 internal class AppContextHolder(context: Context) {
 
     // Falls back to the given context when the application context is unavailable
-    private val appContext: Context = DefaultUtils.orDefault(
+    val appContext: Context = DefaultUtils.orDefault(
         ResultUtils.valueOrNull(runCatching { context.applicationContext!! }),
         context
     )

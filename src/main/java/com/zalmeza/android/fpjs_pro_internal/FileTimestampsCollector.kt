@@ -17,8 +17,3 @@ internal class FileTimestampsCollector(val reader: NativeDeviceInfo) {
         TrackedPath("data", Environment.getDataDirectory().path),
     )
 }
-
-/** The seeds that TouchListenerCallback passes beside its dispatcher calls. */
-internal object TimestampSeed {
-    fun next(): Int = SeedSource.nextSeed()
-}

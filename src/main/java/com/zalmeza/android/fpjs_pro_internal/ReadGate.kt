@@ -45,7 +45,3 @@ internal class DeviceComponents(private val context: Context, private val device
             }
     }
 }
-
-internal object DispatchSeed {
-    fun next(): Int = SeedSource.nextSeed()
-}

@@ -1,5 +1,6 @@
 /*
- * Hands out the seeds that the display and CPU readers pass beside their dispatcher calls.
+ * Hands out the seeds that callers of the dispatchers (display, CPU, native components, file
+ * timestamps) and ApiRequest's key lookups pass beside their numbers.
  */
 package com.zalmeza.android.fpjs_pro_internal
 

@@ -14,10 +14,10 @@ internal class SupportCheckLambda(private val component: DeviceComponents) : Fun
     override fun invoke(): Boolean? {
         // Resolves the native device info bound to the component
         val infoArgs = arrayOf<Any?>(component)
-        val infoTrailingSeed = DispatchSeed.next()
-        val infoMiddleSeed = DispatchSeed.next()
+        val infoTrailingSeed = SeedSource.next()
+        val infoMiddleSeed = SeedSource.next()
         val nativeDeviceInfo = DeviceComponents.dispatch(
-            DispatchSeed.next(), 2096192780, DispatchSeed.next(), -2096192779,
+            SeedSource.next(), 2096192780, SeedSource.next(), -2096192779,
             infoMiddleSeed, infoArgs, infoTrailingSeed
         ) as NativeDeviceInfo
         val context = DeviceComponents.contextOf(component)
@@ -30,10 +30,10 @@ internal class SupportCheckLambda(private val component: DeviceComponents) : Fun
             if (supportCodes != null) {
                 // Converts the first native code into a Boolean
                 val flagArgs = arrayOf<Any?>(supportCodes[0])
-                val flagTrailingSeed = DispatchSeed.next()
-                val flagMiddleSeed = DispatchSeed.next()
+                val flagTrailingSeed = SeedSource.next()
+                val flagMiddleSeed = SeedSource.next()
                 isSupported = DeviceComponents.dispatch(
-                    DispatchSeed.next(), -1351969103, DispatchSeed.next(), 1351969103,
+                    SeedSource.next(), -1351969103, SeedSource.next(), 1351969103,
                     flagMiddleSeed, flagArgs, flagTrailingSeed
                 ) as Boolean?
             }

@@ -33,16 +33,16 @@ internal class TouchListenerCallback(
                 } else {
                     val first = timestamps.firstTimestamp()
                     // The remaining timestamps are read through the dispatcher
-                    val secondSeed = TimestampSeed.next()
-                    val secondLastSeed = TimestampSeed.next()
+                    val secondSeed = SeedSource.next()
+                    val secondLastSeed = SeedSource.next()
                     val second = FileTimestamps.dispatch(
-                        secondSeed, TimestampSeed.next(), -1066069378, TimestampSeed.next(),
+                        secondSeed, SeedSource.next(), -1066069378, SeedSource.next(),
                         1066069378, arrayOf<Any?>(timestamps), secondLastSeed
                     ) as Long
-                    val thirdSeed = TimestampSeed.next()
-                    val thirdLastSeed = TimestampSeed.next()
+                    val thirdSeed = SeedSource.next()
+                    val thirdLastSeed = SeedSource.next()
                     val third = FileTimestamps.dispatch(
-                        thirdSeed, TimestampSeed.next(), 77915920, TimestampSeed.next(),
+                        thirdSeed, SeedSource.next(), 77915920, SeedSource.next(),
                         -77915919, arrayOf<Any?>(timestamps), thirdLastSeed
                     ) as Long
                     arrayOf<Long?>(first, second, third)
