@@ -51,7 +51,12 @@ class SignalsTest {
     @Test
     fun systemSignalsComeFromTheDeviceAndOtherValuesGiveAnotherId() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            requestedPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
+            requestedPermissionsFlags = intArrayOf(2, 0)
+        }
         val first = identify()
+        assertEquals("{\"android.permission.CAMERA\":2,\"android.permission.INTERNET\":0}", first.value("permissions").toString())
         assertEquals("a1b2c3", first.value("androidId"))
         assertEquals(Runtime.getRuntime().availableProcessors(), first.value("processorCount"))
         assertEquals(app.resources.displayMetrics.heightPixels, first.value("screenHeight"))
