@@ -10,6 +10,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.input.InputManager
 import android.location.Location
+import android.media.AudioManager
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
@@ -74,8 +75,9 @@ class SignalsTest {
     }
 
     @Test
-    fun batterySignalsReadTheStickyBroadcastAndFailWithoutIt() {
+    fun batteryAndAudioSignalsReadTheDeviceAndBatteryFailsWithoutItsBroadcast() {
         assertEquals(StatusCode.Problem.Specific.code, identify().status("batteryVoltage"))
+        app.getSystemService(AudioManager::class.java)!!.mode = AudioManager.MODE_IN_COMMUNICATION
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("voltage", 3800)
             .putExtra("temperature", 250).putExtra("status", 2).putExtra("technology", "Li-ion"))
         val body = identify()
@@ -84,6 +86,7 @@ class SignalsTest {
         assertEquals(2, body.value("batteryStatus"))
         assertEquals("Li-ion", body.value("batteryTechnology"))
         assertEquals(false, body.value("powerSaveMode"))
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, body.value("ringerMode"))
     }
 
     @Test
