@@ -29,7 +29,7 @@ class DeviceProbe(private val sensorManager: SensorManager, material: EncodeOpti
         } finally {
             sensorManager.unregisterListener(collector)
         }
-        return samples.toList().take(count)
+        return samples.take(count)
     }
 
     companion object {

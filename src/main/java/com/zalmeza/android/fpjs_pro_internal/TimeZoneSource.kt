@@ -9,6 +9,6 @@ import android.content.Context
 internal class TimeZoneSource(private val context: Context) {
     companion object {
         @JvmStatic
-        fun getResolver(source: TimeZoneSource): ContentResolver? = source.context.contentResolver
+        fun getResolver(source: TimeZoneSource): ContentResolver? = ContentResolverProvider(source.context)()
     }
 }
