@@ -116,7 +116,10 @@ internal class FingerprintRequests(
             signal("simCountry", run { SimCountryIsoProvider(sim)() }),
             BooleanResultConverter.toResult(CallStateProvider(PhoneCallMonitor(context))()),
             ResultMapper3.toResult(run { callState(sim) }),
-            signal("cells", CellInfoCollector(native, context).collectResult()),
+            signal("cells", when (val cells = CellInfoCollector(native, context).collectResult()) {
+                is SuccessResult -> SuccessResult(cells.value.map { with(it) { listOf(type.name, registered, connectionStatus, timestampMillis, level, dbm, mcc, mnc, areaCode, cellId, pci, channel, psc, networkId, systemId) } })
+                is Err -> cells
+            }),
             BooleanResultMapper.map(run { NetworkAccessChecker.hasInternetAccess(context) }),
             with(BooleanMapper) { vpn.mapBoolean() },
             ResponseMapper.mapResult(NetworkReflectionHelper().listNetworkInterfaces()),

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.Signature
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.camera2.CameraCharacteristics
@@ -12,12 +13,14 @@ import android.hardware.input.InputManager
 import android.location.Location
 import android.media.AudioManager
 import android.location.LocationManager
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import com.zalmeza.android.fpjs_pro.ZalmeZaProClient
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.CellIdentityLteBuilder
+import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.shadows.ShadowSensor
@@ -64,12 +69,8 @@ class SignalsTest {
         assertEquals(java.util.TimeZone.getDefault().id, first.value("timeZone"))
         assertEquals(app.packageName, first.value("packageName"))
         assertTrue(first.getJSONObject("memory").getJSONObject("v").has("lowMemory"))
-        // Nothing loads NativeDeviceInfo's library here, so each native collector gives its declared failure.
-        assertEquals(StatusCode.Problem.Unspecified.code, first.status("nativeStatus"))
-        assertEquals(StatusCode.Problem.Specific.code, first.status("nativeSupport"))
-        assertEquals(StatusCode.Problem.Specific.code, first.status("nativeInfo"))
-        assertEquals(StatusCode.Problem.Specific.code, first.status("fileTimestamps"))
-        assertEquals(StatusCode.Problem.Unspecified.code, first.status("signatures"))
+        // NativeDeviceInfo answers through its stand-in in stubs/nativelib.
+        listOf("nativeStatus", "nativeSupport", "nativeProbe", "nativeInfo").forEach { assertEquals(0, first.status(it)) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d4e5f6")
         assertNotEquals(server.IdentificationServer.deviceIdOf(first), server.IdentificationServer.deviceIdOf(identify()))
     }
@@ -126,9 +127,20 @@ class SignalsTest {
         val granted = identify()
         assertEquals(true, granted.value("inCall"))
         assertEquals(StatusCodeMapper.toStatusCode(CallResult.Ringing), granted.value("callState"))
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // The cell list comes from NativeDeviceInfo, whose library nothing loads here.
-        assertEquals(StatusCode.Problem.Unspecified.code, identify().status("cells"))
+    }
+
+    @Test
+    fun theNativeBridgeGivesTheSignatureFileTimesAndTheRegisteredCell() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("01ff"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+        val identity = CellIdentityLteBuilder.newBuilder().setMcc("208").setMnc("01").setTac(77).setCi(1234).build()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setAllCellInfo(listOf(CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build()))
+        val body = identify()
+        assertEquals("[1,255]", body.value("signatures").toString())
+        val cell = (body.value("cells") as JSONArray).getJSONArray(0)
+        assertEquals(listOf("LTE", true, "208", "01", 77, 1234), listOf(0, 1, 6, 7, 8, 9).map { cell.get(it) })
+        val data = Environment.getDataDirectory()
+        assertEquals(if (data.exists()) data.lastModified() else null, (body.getJSONObject("fileTimestamps").getJSONObject("v").get("data") as? JSONArray)?.getLong(1))
     }
 
     @Test
