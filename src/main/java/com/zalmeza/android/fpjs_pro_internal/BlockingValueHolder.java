@@ -1,23 +1,28 @@
 /*
  * Passes one value from a producer to waiting threads. accept stores the value and opens a
- * one-count latch, and await blocks until that happens. Once the latch is open, later accept calls
- * change nothing.
+ * one-count latch, and await blocks until that happens, or fails once its timeout passes. Once the
+ * latch is open, later accept calls change nothing.
  */
 package com.zalmeza.android.fpjs_pro_internal;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public final class BlockingValueHolder<T> implements ValueSink<T> {
     private final CountDownLatch latch = new CountDownLatch(1);
     private final JsonErrorLogger guard = new JsonErrorLogger();
     private volatile T value;
 
-    // The timeout is not used; this waits without limit.
+    // A null timeout waits without limit; else the wait gives up after that many milliseconds.
     public final T await(Long timeout) {
         try {
             // An interrupt during the wait comes out as InterruptedException, rethrown unchecked
             // through sneakyThrow.
-            latch.await();
+            if (timeout == null) {
+                latch.await();
+            } else {
+                latch.await(timeout, TimeUnit.MILLISECONDS);
+            }
             if (!(latch.getCount() == 0)) {
                 throw new IllegalStateException("Check failed.".toString());
             }

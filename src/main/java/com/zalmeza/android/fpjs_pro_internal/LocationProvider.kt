@@ -125,10 +125,10 @@ internal class LocationProvider(
         val cancelSignal = CancellationSignal()
         val executor = ContextCompat.getMainExecutor(context)
         locationManager.getCurrentLocation(provider, cancelSignal, executor) {
-            // `getCurrentLocation` may report null when no fix is obtained. Null results are not
-            // passed to the holder.
+            // `getCurrentLocation` may report null when no fix is obtained; the holder takes that
+            // too, so the waiting caller gets null.
+            valueHolder.accept(it)
             if (it != null) {
-                valueHolder.accept(it)
                 // Cancelling after a delivered fix tells the location manager no further work is
                 // needed for this request.
                 cancelSignal.cancel()

@@ -9,7 +9,7 @@ object OutcomeConverter {
     private val label = LabelProvider.Default.provide()
 
     @JvmStatic
-    fun toOutcome(result: Result<Int, out Throwable>): Result<Int> = when (result) {
+    fun toOutcome(result: Outcome<Int, Throwable>): Result<Int> = when (result) {
         is SuccessResult -> Result.Success(label, result.value)
         is Err -> Result.Err(label, null, StatusCode.Problem.Unspecified)
     }

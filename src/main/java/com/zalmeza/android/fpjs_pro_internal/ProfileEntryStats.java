@@ -117,7 +117,7 @@ public final class ProfileEntryStats {
             // Only a non-null platform is counted, and entries with a null platform just step pos.
             // Every element is cast to ProfileEntry, so a list holding another type throws
             // ClassCastException, and a null element throws NullPointerException.
-            if (((ProfileEntry) iterator.next()).platform != null) {
+            if (((ProfileEntry) iterator.next()).getPlatform() != null) {
                 int hitCurrent = pos;
                 // (a ^ b) + ((a & b) << 1) equals a + b, so hitStep is pos + 0x45; the same
                 // identity drives the other counter steps.
@@ -175,13 +175,14 @@ public final class ProfileEntryStats {
         return span;
     }
 
-    // Returns endTime minus startTime of the entry with the largest endTime, or 0 if either is missing.
+    // Returns lastSeenMillis minus firstSeenMillis of the entry with the largest lastSeenMillis, or 0
+    // if either is missing.
     private static final long maxSpan(List<ProfileEntry> list) {
         int zero = 2 % 2;
         int next = pos + 41;
         seq = next % 128;
         int parity = next % 2;
-        // One pass picks the entry with the greatest endTime, treating a null endTime as 0. The
+        // One pass picks the entry with the greatest lastSeenMillis, treating a null one as 0. The
         // strict less-than comparison keeps the earliest entry when end times tie.
         Iterator iterator = ((Iterable) list).iterator();
         Object latest;
@@ -195,11 +196,11 @@ public final class ProfileEntryStats {
             // A single element becomes the result without any comparison; with no elements latest
             // stays null, and the method returns 0.
             if (iterator.hasNext()) {
-                Number firstEnd = ((ProfileEntry) latest).endTime;
+                Number firstEnd = ((ProfileEntry) latest).getLastSeenMillis();
                 long maxEnd = firstEnd != null ? firstEnd.longValue() : 0L;
                 do {
                     Object candidate = iterator.next();
-                    Number candidateEnd = ((ProfileEntry) candidate).endTime;
+                    Number candidateEnd = ((ProfileEntry) candidate).getLastSeenMillis();
                     long candidateValue;
                     if (candidateEnd != null) {
                         int current = seq;
@@ -239,11 +240,11 @@ public final class ProfileEntryStats {
             int step = (current & 0x65) + (current | 0x65);
             seq = step % 128;
             if (step % 2 == 0) {
-                Long unusedEnd = entry.endTime;
+                Long unusedEnd = entry.getLastSeenMillis();
                 ((Object) null).hashCode();
                 throw null;
             }
-            Long end = entry.endTime;
+            Long end = entry.getLastSeenMillis();
             Number span;
             // The span needs both times. If either is null, span stays null and the result falls
             // to 0, as it does for an empty list. Example: start 20 and end 80 give 60. Nothing
@@ -254,7 +255,7 @@ public final class ProfileEntryStats {
                 seq = endStep % 128;
                 int endParity = endStep % 2;
                 long endValue = ((Number) end).longValue();
-                Long start = entry.startTime;
+                Long start = entry.getFirstSeenMillis();
                 if (start != null) {
                     span = endValue - ((Number) start).longValue();
                     int startCurrent = seq;

@@ -56,6 +56,7 @@ class RandomXorCipher(
     }
 
     override fun decrypt(arr: ByteArray): ByteArray {
+        if (arr.size < AUX_HEADER_LENGTH) return byteArrayOf()
         val seed = arr[0]
         val magicCode = arr[1].unsignedDifference(seed)
         val compressionFlag = arr[2].unsignedDifference(seed)
@@ -66,6 +67,7 @@ class RandomXorCipher(
             val offs = arr[3].unsignedDifference(seed)
             val dStart = AUX_HEADER_LENGTH + offs
             val dEnd = dStart + DATA_STUB_LENGTH
+            if (dEnd > arr.size) return byteArrayOf()
             val unpackData =
                 arr.copyOfRange(dStart, dEnd)
             val unpacked = ByteArray(arr.size - dEnd)

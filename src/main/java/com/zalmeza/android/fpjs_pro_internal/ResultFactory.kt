@@ -6,7 +6,7 @@
  * converted element by element into maps keyed by key names. Pair groups are split into all pairs,
  * pairs shared by every group, and per-group remainders.
  */
-@file:JvmName("ResultFactory")
+@file:JvmName("ResultFactories")
 
 package com.zalmeza.android.fpjs_pro_internal
 

@@ -9,7 +9,7 @@ internal object ResultMapper {
     private val listResultKey = ObfuscatedConstants.ListResultKey.tag()
 
     @JvmStatic
-    fun mapResult(p: Result<List<SeedRecord>, UidCache>): Result<List<Map<String?, Any?>>> = when(p) {
+    fun mapResult(p: Outcome<List<SeedRecord>, UidCache>): Result<List<Map<String?, Any?>>> = when(p) {
         is SuccessResult -> Result.Success(
             listResultKey,
             p.value.map {

@@ -16,12 +16,12 @@ class SensorCollector internal constructor(
 ) : SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent?) {
-        // The latch counts down before the null checks, so a waiter is released even when no
-        // sample gets stored.
-        latch.countDown()
+        // The latch counts down after the sample is stored, so a released waiter sees it, and
+        // also when no sample gets stored.
         event?.values?.let { values ->
             samples.add(listOf(values[0], values[1], values[2]))
         }
+        latch.countDown()
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}

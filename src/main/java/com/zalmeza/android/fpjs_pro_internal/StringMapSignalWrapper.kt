@@ -86,7 +86,7 @@ internal object StringMapSignalWrapper {
                     Result.Err(tag, null, StatusCode.Problem.Unspecified)
 
                 // Opaque predicate over two seed values.
-                val firstSeed = (null as PredicateSeeds.Source?)!!.nextValue()
+                val firstSeed = RandomSource.nextValue()
                 val notA = ((0x55915dbe and firstSeed) or (0x55915dbe xor firstSeed)).inv()
                 val invFirst = firstSeed.inv()
                 val notB = ((invFirst xor 0xa0b39f7d.toInt()) or (invFirst and 0xa0b39f7d.toInt())).inv()
@@ -103,7 +103,7 @@ internal object StringMapSignalWrapper {
                 val weightedF = -(-(((notF and maskedE) or (maskedE xor notF)) * 904))
                 val leftSide = (partial and weightedF) + (weightedF or partial)
 
-                val secondSeed = (null as PredicateSeeds.Source?)!!.nextValue()
+                val secondSeed = RandomSource.nextValue()
                 val notG = ((0xd8106230.toInt() xor secondSeed) or (0xd8106230.toInt() and secondSeed)).inv()
                 val weightedG = -(-(((notG and 0x4095cd) or (0x4095cd xor notG)) * -280))
                 val notH = ((0xd8106230.toInt() xor secondSeed) or (0xd8106230.toInt() and secondSeed)).inv()

@@ -27,7 +27,7 @@ class TimeInterval private constructor(
             )
         }
 
-        fun now(): Long? = TimestampProvider.nowMillis()
+        fun now(): Long? = TimestampProvider.currentTimeMillis()
     }
 
     /**

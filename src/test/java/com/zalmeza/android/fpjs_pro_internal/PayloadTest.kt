@@ -25,6 +25,8 @@ class PayloadTest {
         val compressing = RandomXorCipher(DeflateCodec(), DeflateCodec(), true)
         assertArrayEquals(body, IdentificationServer.decode(compressing.encrypt(body)))
         assertEquals(0, cipher.decrypt("plain answer".toByteArray()).size)
+        assertEquals(0, cipher.decrypt(cipher.encrypt(null)).size)
+        assertEquals(0, cipher.decrypt(IdentificationServer.encode(body, false).copyOf(6)).size)
     }
 
     private fun clientAnswering(answer: () -> ByteArray?) = RequestClient(

@@ -24,6 +24,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +170,24 @@ class SignalsTest {
         assertEquals(5.0, byProvider.getValue("gps").getDouble("accuracy"), 0.001)
         assertEquals("40.7,-74.0", byProvider.getValue("network").getString("coordinates"))
         assertEquals(1, byProvider.getValue("network").getInt("grantedPermissions"))
+    }
+
+    @Test
+    fun aCurrentLocationRequestThatEndsWithoutAFixGivesNoLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val identification = Executors.newSingleThreadExecutor().submit<JSONObject> { identify() }
+        while (!identification.isDone) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+            Thread.sleep(2)
+        }
+        val current = identification.get().getJSONObject("currentLocation")
+        assertEquals(StatusCode.Success.code, current.getInt("s"))
+        assertTrue(current.isNull("v"))
+    }
+
+    @Test(timeout = 10_000)
+    fun aLocationWaitGivesUpOnceItsTimeoutPasses() {
+        assertThrows(IllegalStateException::class.java) { BlockingValueHolder<Location>().await(50L) }
     }
 
     @Test

@@ -10,18 +10,18 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-public final class ResultProvider {
+public final class PairResultProvider {
     private static int stateGuard = 1;
     private static int callCount = 0;
     private final RegexPairParser parser;
 
-    public ResultProvider(RegexPairParser parser) {
+    public PairResultProvider(RegexPairParser parser) {
         this.parser = parser;
     }
 
     public final Outcome<List<StringPair2>, Throwable> resolvePairs() {
         int padding = 2 % 2;
-        int count = ResultProvider.callCount;
+        int count = PairResultProvider.callCount;
         int step = (count ^ 0x29) + ((count & 0x29) << 1);
         stateGuard = step % 128;
         int parity = step % 2;
@@ -29,14 +29,14 @@ public final class ResultProvider {
         // Success, whose value is cast to String, or a Failure.
         Outcome outcome = QueryRunner.run(CollectionsKt.listOf(Support.ProviderArgument.INSTANCE.get()));
         if (outcome instanceof Success) {
-            int current = ResultProvider.callCount;
+            int current = PairResultProvider.callCount;
             int next = (current & 0x19) + (current | 0x19);
             stateGuard = next % 128;
             int nextParity = next % 2;
             // The parser returns its own Outcome, which this method returns as it is without
             // wrapping it again.
             Outcome<List<StringPair2>, Throwable> parsed = RegexPairParser.parseKeyValuePairs((String) ((Success) outcome).value);
-            int latest = ResultProvider.callCount;
+            int latest = PairResultProvider.callCount;
             int after = ((latest | 0x5b) << 1) - (latest ^ 0x5b);
             stateGuard = after % 128;
             int afterParity = after % 2;
@@ -47,7 +47,7 @@ public final class ResultProvider {
         if (!(outcome instanceof Failure)) {
             throw new NoWhenBranchMatchedException();
         }
-        int current = ResultProvider.callCount;
+        int current = PairResultProvider.callCount;
         int next = ((current | 0x4f) << 1) - (current ^ 0x4f);
         stateGuard = next % 128;
         if (next % 2 == 0) {

@@ -7,7 +7,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Factory to create a string result from a nullable long value.
  */
-internal object ResultFactory {
+internal object LongStringResultFactory {
 
     /**
      * Resolved once when the object is initialized, so every outcome from this factory shares the
