@@ -16,7 +16,7 @@ internal const val DEFAULT_TIMEOUT_MS = 1_000L
 
 private val workers = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
 
-internal fun <T> safeWithTimeout(timeoutMs: Long, block: (SafeWithTimeoutProContext) -> T): Outcome<T, Throwable> {
+internal fun <T> safeWithTimeout(timeoutMs: Long = DEFAULT_TIMEOUT_MS, block: (SafeWithTimeoutProContext) -> T): Outcome<T, Throwable> {
     val context = SafeWithTimeoutProContext(System.currentTimeMillis() + timeoutMs)
     val future = workers.submit<T> { block(context) }
     return try {
@@ -32,14 +32,7 @@ internal fun <T> safeWithTimeout(timeoutMs: Long, block: (SafeWithTimeoutProCont
 fun vD14832N6715(timeoutMs: Long, block: Function0<*>, mask: Int, marker: Any?): Outcome<Any?, Throwable> =
     safeWithTimeout(if (mask and 1 != 0) DEFAULT_TIMEOUT_MS else timeoutMs) { block() }
 
-internal fun <T> vD14832N6715(block: () -> T): Outcome<T, Throwable> = safeWithTimeout(DEFAULT_TIMEOUT_MS) { block() }
-
 fun component9(timeoutMs: Long, flagA: Boolean, flagB: Boolean, block: Function0<*>, mask: Int, marker: Any?): Any? =
     OutcomeValues.valueOrNull(vD14832N6715(timeoutMs, block, mask, marker))
-
-internal fun <T> component9(block: () -> T): kotlin.Result<T> = runCatching(block)
-
-internal fun <T> component5(timeoutMs: Long = DEFAULT_TIMEOUT_MS, block: (SafeWithTimeoutProContext) -> T): Outcome<T, Throwable> =
-    safeWithTimeout(timeoutMs, block)
 
 internal fun <T> Outcome<T, *>.valueOr(default: T): T = OutcomeValues.valueOrDefault(this, default)

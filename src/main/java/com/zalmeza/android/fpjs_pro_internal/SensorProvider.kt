@@ -10,7 +10,7 @@ import android.hardware.SensorManager
 internal class SensorProvider(private val sensorManager: SensorManager) : PairListProvider {
     override fun getPairs(): List<StringPair> {
         // Falls back to an empty list when the sensor query fails
-        return component9 {
+        return runCatching {
             // TYPE_ALL covers sensors of every type, and each sensor yields exactly one pair.
             sensorManager.getSensorList(Sensor.TYPE_ALL).map {
                 StringPair(it.name, it.vendor)

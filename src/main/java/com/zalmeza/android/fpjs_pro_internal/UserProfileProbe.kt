@@ -1,6 +1,6 @@
 /*
  * Gathers the profile count, the managed-profile flag and the system-user flag from UserManager by
- * running a collector through component5, with an all-null UserInfo as fallback. The companion
+ * running a collector through safeWithTimeout, with an all-null UserInfo as fallback. The companion
  * objects hold counter-driven caches for the process uid and the runtime total memory, as mutable
  * state shared by every caller.
  */
@@ -15,9 +15,9 @@ import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 internal class UserProfileProbe(private val userManager: UserManager) : ConfigProvider {
 
     override fun getSignalTriple(): SignalTriple {
-        // Whatever component5 yields, the result is a SignalTriple, because the all-null one is the
+        // Whatever safeWithTimeout yields, the result is a SignalTriple, because the all-null one is the
         // fallback given to valueOr.
-        return component5(block = UserInfoCollector(this)).valueOr(SignalTriple(null, null, null))
+        return safeWithTimeout(block = UserInfoCollector(this)).valueOr(SignalTriple(null, null, null))
     }
 
     class UserInfoCollector(
