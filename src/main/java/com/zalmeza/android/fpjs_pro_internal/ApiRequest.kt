@@ -35,7 +35,7 @@ internal class ApiRequest(
      * Built once per instance, so every getHeaders() call returns the same map.
      */
     private val requestHeaders = mapOf(
-        StringValue.HeaderName.value() to StringValue.HeaderValue.value()
+        StringValue.HeaderName.value to StringValue.HeaderValue.value
     )
 
     override fun getMethod(): HttpMethod {
@@ -51,10 +51,10 @@ internal class ApiRequest(
         // pair, all sharing the PairParam name; for example, pairs ("a","b") and ("c","d") give
         // two values, "a/b" and "c/d", each URL-encoded by the builder.
         val bld = Uri.parse(baseUrl).buildUpon().apply {
-            appendQueryParameter(StringValue.EndpointParam.value(), HexDigits.endpointPath(endpoint.orEmpty()))
-            appendQueryParameter(StringValue.TokenParam.value(), apiToken)
+            appendQueryParameter(StringValue.EndpointParam.value, HexDigits.endpointPath(endpoint.orEmpty()))
+            appendQueryParameter(StringValue.TokenParam.value, apiToken)
             for ((first, second) in queryPairs) {
-                appendQueryParameter(StringValue.PairParam.value(), "$first/$second")
+                appendQueryParameter(StringValue.PairParam.value, "$first/$second")
             }
         }
         return bld.build().toString()
@@ -75,7 +75,7 @@ internal class ApiRequest(
         val versionSeed2 = SeedSource.nextSeed()
         // A null sdkVersion becomes an empty string, and the status stays 0 either way.
         val info = mapOf(
-            StringValue.ValueKey.value() to mapOf(
+            StringValue.ValueKey.value to mapOf(
                 (StringKeys.lookup(
                     versionSeed1,
                     arrayOf<Any>(),
@@ -85,9 +85,9 @@ internal class ApiRequest(
                     versionSeed2,
                     SeedSource.nextSeed()
                 ) as String) to (sdkVersion ?: ""),
-                StringKeys.infoKey() to StringValue.InfoValue.value()
+                StringKeys.infoKey() to StringValue.InfoValue.value
             ),
-            StringValue.StatusKey.value() to 0
+            StringValue.StatusKey.value to 0
         )
         val tokenSeed1 = SeedSource.nextSeed()
         val tokenSeed2 = SeedSource.nextSeed()
@@ -131,30 +131,30 @@ internal class ApiRequest(
         // yields a map holding just the status -1.
         if (!requestId.isNullOrEmpty()) {
             out[StringKeys.requestIdKey()] = mapOf(
-                StringValue.StatusKey.value() to 0,
-                StringValue.ValueKey.value() to requestId
+                StringValue.StatusKey.value to 0,
+                StringValue.ValueKey.value to requestId
             )
         } else {
-            out[StringKeys.requestIdKey()] = mapOf(StringValue.StatusKey.value() to -1)
+            out[StringKeys.requestIdKey()] = mapOf(StringValue.StatusKey.value to -1)
         }
 
         if (!extraInfo.isNullOrEmpty()) {
             out[StringKeys.extraInfoKey()] = mapOf(
-                StringValue.StatusKey.value() to 0,
-                StringValue.ValueKey.value() to extraInfo
+                StringValue.StatusKey.value to 0,
+                StringValue.ValueKey.value to extraInfo
             )
         } else {
             out[StringKeys.extraInfoKey()] = mapOf(
-                StringValue.StatusKey.value() to -1
+                StringValue.StatusKey.value to -1
             )
         }
         if (!tagValue.isNullOrEmpty()) {
             out[StringKeys.tagKey()] = mapOf(
-                StringValue.StatusKey.value() to 0,
-                StringValue.ValueKey.value() to tagValue
+                StringValue.StatusKey.value to 0,
+                StringValue.ValueKey.value to tagValue
             )
         } else {
-            out[StringKeys.tagKey()] = mapOf(StringValue.StatusKey.value() to -1)
+            out[StringKeys.tagKey()] = mapOf(StringValue.StatusKey.value to -1)
         }
         // When trackOnly is false the key is left out entirely rather than set to 0.
         if (trackOnly) {

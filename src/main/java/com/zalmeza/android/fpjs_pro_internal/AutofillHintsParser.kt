@@ -6,7 +6,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object AutofillHintsParser {
-    private val fieldName = ObfuscatedConstants.HintsName.value
+    private val fieldName = NamedConstants.HintsName.value
 
     // Cleans up each entry (blank lines dropped) and removes duplicates before mapping
     fun toApiResult(result: Outcome<List<String>, Throwable>): Result<List<String>> {
@@ -27,10 +27,10 @@ internal object AutofillHintsParser {
             // the first of any repeats, in order.
             Success(list.flatMap { value ->
                 val splitValues = value.replace(
-                    Regex(ObfuscatedConstants.LineBreakRegex.value),
-                    ObfuscatedConstants.LineBreakReplacement.value
+                    Regex(NamedConstants.LineBreakRegex.value),
+                    NamedConstants.LineBreakReplacement.value
                 ).lines().filter { it.isNotBlank() }
-                listOf(splitValues.joinToString(ObfuscatedConstants.JoinSeparator.value))
+                listOf(splitValues.joinToString(NamedConstants.JoinSeparator.value))
             }.distinct())
         } catch (e: Throwable) {
             Failure(e)

@@ -4,7 +4,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanMapper {
-    private val label = ObfuscatedConstants.BooleanLabel.value
+    private val label = NamedConstants.Vpn.value
 
     /**
      * A success that carries null counts as a Generic failure, not a success.

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResultConverter {
-    private val tag = ObfuscatedConstants.ExplicitStyle.tag()
+    private val tag = NamedConstants.InCall.value
 
     // Maps each error kind to the failure mode it is reported with.
     @JvmStatic

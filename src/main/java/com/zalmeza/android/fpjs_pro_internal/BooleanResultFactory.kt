@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object BooleanResultFactory {
-    private val tag = StringValue.BooleanResultKey.value()
+    private val tag = StringValue.BooleanResultKey.value
 
     @JvmStatic
     fun fromBoolean(value: Boolean?): Result<Boolean> {

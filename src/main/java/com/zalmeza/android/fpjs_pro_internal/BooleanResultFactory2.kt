@@ -8,7 +8,7 @@ package com.zalmeza.android.fpjs_pro_internal
  * Factory to create result value from a nullable boolean.
  */
 internal object BooleanResultFactory2 {
-    private val flagTag = ObfuscatedConstants.Plain.getString()
+    private val flagTag = NamedConstants.Plain.value
 
     /**
      * @param value fetched and nullable value

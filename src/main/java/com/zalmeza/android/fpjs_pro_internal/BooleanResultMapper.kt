@@ -6,10 +6,10 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResultMapper {
 
-    private val tag = ObfuscatedConstants.BooleanResult.id()
+    private val tag = NamedConstants.InternetAccess.value
 
     /**
-     * Both branches use the same BooleanResult tag, so the result names its signal whether it
+     * Both branches use the same InternetAccess name, so the result names its signal whether it
      * succeeds or fails.
      */
     fun map(parentResult: Outcome<Boolean, Throwable>): Result<Boolean> {

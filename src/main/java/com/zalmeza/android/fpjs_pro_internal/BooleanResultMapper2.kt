@@ -5,7 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object BooleanResultMapper2 {
 
-    private val tag = ObfuscatedConstants.SetAutofillHints.tag()
+    private val tag = NamedConstants.NativeSupport.value
 
     @JvmStatic
     fun toReading(p: Outcome<Boolean?, Throwable>): Result<Boolean> {

@@ -1,12 +1,12 @@
 /*
- * Maps a Boolean-or-Throwable outcome to a BooleanFlag result; success keeps the Boolean, while
+ * Maps a Boolean-or-Throwable outcome to a PowerSaveMode result; success keeps the Boolean, while
  * any failure becomes an Unknown failure with a null value.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResults {
 
-    private val name = ObfuscatedConstants.BooleanFlag.key()
+    private val name = NamedConstants.PowerSaveMode.value
 
     @JvmStatic
     fun toResult(outcome: Outcome<Boolean, Throwable>): Result<Boolean?> = when (outcome) {

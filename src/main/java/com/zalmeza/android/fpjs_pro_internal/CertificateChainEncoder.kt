@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 internal object CertificateChainEncoder {
-    private val TAG = ObfuscatedConstants.Tags.tag
+    private val TAG = NamedConstants.Certificates.value
 
     @JvmStatic
     fun encodeCertificateChain(

@@ -51,31 +51,31 @@ public final class ConfigParser implements PayloadDecoder {
             JSONObject root = new JSONObject(json);
             // Whatever requireString or ParsedValue parsing throws is caught by the handler at the
             // end of parseJson, so a payload that fails here yields an Err for the whole decode.
-            String valueText = JsonValueParser.requireString(root, ObfuscatedConstants.ParsedValueKey.INSTANCE.key());
+            String valueText = JsonValueParser.requireString(root, NamedConstants.ParsedValueKey.INSTANCE.getValue());
             ParsedValue.Companion companion = ParsedValue.Companion;
             ParsedValue parsedValue = companion.parse(valueText);
             // org.json's optJSONObject returns null when the key is missing or not an object;
             // every setting below is then null and all fourteen KeyMaterial fields come from
             // defaults.
-            JSONObject settings = root.optJSONObject(ObfuscatedConstants.SettingsKey.INSTANCE.key());
+            JSONObject settings = root.optJSONObject(NamedConstants.SettingsKey.INSTANCE.getValue());
             // Each lookup yields null when the settings object is absent or the helper returns
             // null; a non-null result overrides the matching default. For example, settings
             // containing only the primary duration as 5000 give primaryDuration 5000 and thirteen
             // default values.
-            Boolean primaryEnabled = settings != null ? JsonValueParser.optBoolean(settings, ObfuscatedConstants.PrimaryEnabledKey.INSTANCE.key()) : null;
-            Number primaryDuration = settings != null ? JsonValueParser.optLong(settings, ObfuscatedConstants.PrimaryDurationKey.INSTANCE.key()) : null;
-            Number primaryLimit = settings != null ? JsonValueParser.optInt(settings, ObfuscatedConstants.PrimaryLimitKey.INSTANCE.key()) : null;
-            Number primaryCount = settings != null ? JsonValueParser.optInt(settings, ObfuscatedConstants.PrimaryCountKey.INSTANCE.key()) : null;
-            Boolean secondaryEnabled = settings != null ? JsonValueParser.optBoolean(settings, ObfuscatedConstants.SecondaryEnabledKey.INSTANCE.key()) : null;
-            Number secondaryDuration = settings != null ? JsonValueParser.optLong(settings, ObfuscatedConstants.SecondaryDurationKey.INSTANCE.key()) : null;
-            Number secondaryLimit = settings != null ? JsonValueParser.optInt(settings, ObfuscatedConstants.SecondaryLimitKey.INSTANCE.key()) : null;
-            Number secondaryCount = settings != null ? JsonValueParser.optInt(settings, ObfuscatedConstants.SecondaryCountKey.INSTANCE.key()) : null;
-            Boolean tertiaryEnabled = settings != null ? JsonValueParser.optBoolean(settings, ObfuscatedConstants.TertiaryEnabledKey.INSTANCE.key()) : null;
-            Boolean tertiaryAllowed = settings != null ? JsonValueParser.optBoolean(settings, ObfuscatedConstants.TertiaryAllowedKey.INSTANCE.key()) : null;
-            Number tertiaryDuration = settings != null ? JsonValueParser.optLong(settings, ObfuscatedConstants.TertiaryDurationKey.INSTANCE.key()) : null;
-            Number tertiaryLimit = settings != null ? JsonValueParser.optInt(settings, ObfuscatedConstants.TertiaryLimitKey.INSTANCE.key()) : null;
-            Boolean extraEnabled = settings != null ? JsonValueParser.optBoolean(settings, ObfuscatedConstants.ExtraEnabledKey.INSTANCE.key()) : null;
-            Boolean extraAllowed = settings != null ? JsonValueParser.optBoolean(settings, ObfuscatedConstants.ExtraAllowedKey.INSTANCE.key()) : null;
+            Boolean primaryEnabled = settings != null ? JsonValueParser.optBoolean(settings, NamedConstants.PrimaryEnabledKey.INSTANCE.getValue()) : null;
+            Number primaryDuration = settings != null ? JsonValueParser.optLong(settings, NamedConstants.PrimaryDurationKey.INSTANCE.getValue()) : null;
+            Number primaryLimit = settings != null ? JsonValueParser.optInt(settings, NamedConstants.PrimaryLimitKey.INSTANCE.getValue()) : null;
+            Number primaryCount = settings != null ? JsonValueParser.optInt(settings, NamedConstants.PrimaryCountKey.INSTANCE.getValue()) : null;
+            Boolean secondaryEnabled = settings != null ? JsonValueParser.optBoolean(settings, NamedConstants.SecondaryEnabledKey.INSTANCE.getValue()) : null;
+            Number secondaryDuration = settings != null ? JsonValueParser.optLong(settings, NamedConstants.SecondaryDurationKey.INSTANCE.getValue()) : null;
+            Number secondaryLimit = settings != null ? JsonValueParser.optInt(settings, NamedConstants.SecondaryLimitKey.INSTANCE.getValue()) : null;
+            Number secondaryCount = settings != null ? JsonValueParser.optInt(settings, NamedConstants.SecondaryCountKey.INSTANCE.getValue()) : null;
+            Boolean tertiaryEnabled = settings != null ? JsonValueParser.optBoolean(settings, NamedConstants.TertiaryEnabledKey.INSTANCE.getValue()) : null;
+            Boolean tertiaryAllowed = settings != null ? JsonValueParser.optBoolean(settings, NamedConstants.TertiaryAllowedKey.INSTANCE.getValue()) : null;
+            Number tertiaryDuration = settings != null ? JsonValueParser.optLong(settings, NamedConstants.TertiaryDurationKey.INSTANCE.getValue()) : null;
+            Number tertiaryLimit = settings != null ? JsonValueParser.optInt(settings, NamedConstants.TertiaryLimitKey.INSTANCE.getValue()) : null;
+            Boolean extraEnabled = settings != null ? JsonValueParser.optBoolean(settings, NamedConstants.ExtraEnabledKey.INSTANCE.getValue()) : null;
+            Boolean extraAllowed = settings != null ? JsonValueParser.optBoolean(settings, NamedConstants.ExtraAllowedKey.INSTANCE.getValue()) : null;
             // Arguments follow KeyMaterial's positional order: enabled, duration, limit and count
             // for primary and secondary, then enabled, allowed, duration and limit for tertiary,
             // then enabled and allowed for extra. Durations are narrowed with longValue, limits

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object CountResultMapper {
-    private val tag = ObfuscatedConstants.CountKey.tag()
+    private val tag = NamedConstants.BatteryChargeCounter.value
 
     @JvmStatic
     fun toCountResult(p: Outcome<Int, Throwable>): Result<Int> {

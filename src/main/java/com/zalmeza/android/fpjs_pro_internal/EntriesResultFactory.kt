@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object EntriesResultFactory {
-    private val tag = StringValue.EntriesKey.value()
+    private val tag = StringValue.Accelerometer.value
 
     @JvmStatic
     fun createEntries(response: EntriesData): Result<List<List<Float>>> {

@@ -8,7 +8,7 @@ package com.zalmeza.android.fpjs_pro_internal
 import com.zalmeza.android.fpjs_pro_internal.ResultTypes.FailureReason
 
 internal object EntryListMapper {
-    private val tag = ObfuscatedConstants.EntryListTag.text()
+    private val tag = NamedConstants.EntryListTag.value
 
     /**
      * Runs when the object is first accessed, after tag has already been computed.
@@ -31,9 +31,9 @@ internal object EntryListMapper {
                     tag,
                     (response.value as List<EntrySource.Entry>).map { entry ->
                         mapOf(
-                            ObfuscatedConstants.EntryFirstKey.text() to entry.firstValue(),
-                            ObfuscatedConstants.EntrySecondKey.text() to entry.secondValue(),
-                            ObfuscatedConstants.EntryThirdKey.text() to entry.thirdValue()
+                            NamedConstants.EntryFirstKey.value to entry.firstValue(),
+                            NamedConstants.EntrySecondKey.value to entry.secondValue(),
+                            NamedConstants.EntryThirdKey.value to entry.thirdValue()
                         )
                     }
                 )

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object FailureMapper {
-    private val failureKey: String = ObfuscatedConstants.FailureKey.value()
+    private val failureKey: String = NamedConstants.FailureKey.value
 
     @JvmStatic
     fun map(result: Outcome<Int, Throwable>): Result<Int> = when (result) {

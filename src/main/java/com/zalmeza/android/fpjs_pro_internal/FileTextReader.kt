@@ -1,5 +1,5 @@
 /*
- * Reads the file at the path from StringTable.FilePathStrings and returns its whole text without
+ * Reads the file at the path from NamedConstants.BootIdPath and returns its whole text without
  * surrounding whitespace.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -11,6 +11,6 @@ import java.io.File
  */
 internal object FileTextReader : () -> String {
     override fun invoke(): String {
-        return File(ObfuscatedConstants.FilePathStrings.tag()).readText().trim()
+        return File(NamedConstants.BootIdPath.value).readText().trim()
     }
 }

@@ -6,10 +6,10 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-import com.zalmeza.android.fpjs_pro_internal.ObfuscatedConstants.MapResultTag
+import com.zalmeza.android.fpjs_pro_internal.NamedConstants.Memory
 
 object FingerprintResultMapper {
-    private val sourceTag = MapResultTag.tag()
+    private val sourceTag = Memory.value
 
     // Opaque state counters
     private var stateCounterA: Int = 0

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object FloatListsSignalMapper {
 
-    private val key = ObfuscatedConstants.FloatListsSignalKey.value()
+    private val key = NamedConstants.Gyroscope.value
 
     @JvmStatic
     fun toSignal(holder: ListHolder): Result<List<List<Float>>> {

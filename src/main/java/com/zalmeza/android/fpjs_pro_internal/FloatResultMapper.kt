@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object FloatResultMapper {
-    private val tagValue = ObfuscatedConstants.TagKey.tag()
+    private val tagValue = NamedConstants.TagKey.value
 
     @JvmStatic
     fun map(p: Result<Float, Throwable>): Result<Float> = when(p) {

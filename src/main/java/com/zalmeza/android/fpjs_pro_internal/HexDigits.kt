@@ -11,5 +11,5 @@ object HexDigits {
 
     @JvmStatic
     fun endpointPath(p: String): String =
-        "${ObfuscatedConstants.PathPrefix.tag()}/$p"
+        "${NamedConstants.PathPrefix.value}/$p"
 }

@@ -92,10 +92,10 @@ class HttpTransport private constructor(
         }
         when (httpMethod) {
             HttpMethod.Get -> {
-                connection.requestMethod = ObfuscatedConstants.GetRequestMethod.value()
+                connection.requestMethod = NamedConstants.GetRequestMethod.value
             }
             HttpMethod.Post -> {
-                connection.requestMethod = ObfuscatedConstants.PostRequestMethod.value()
+                connection.requestMethod = NamedConstants.PostRequestMethod.value
                 connection.doOutput = true
                 connection.connect()
 

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntMapper {
-    private val label = ObfuscatedConstants.IntLabel.value
+    private val label = NamedConstants.BatteryStatus.value
 
     fun toIntResult(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
         is Success -> Result.Success(label, p.value)

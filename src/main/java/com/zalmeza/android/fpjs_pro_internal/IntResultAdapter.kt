@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object IntResultAdapter {
 
-    private val tag = ObfuscatedConstants.ContextMenuInfo.tag()
+    private val tag = NamedConstants.NativeProbe.value
 
     @JvmStatic
     fun toNullableIntTask(p: Outcome<Int, Throwable>): Result<Int> = when (p) {

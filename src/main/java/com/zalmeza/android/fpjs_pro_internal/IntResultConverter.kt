@@ -11,7 +11,7 @@ object IntResultConverter {
     /**
      * The tag is computed once, when the object is first used.
      */
-    private val tag = ObfuscatedConstants.IntConverterStrings.tag()
+    private val tag = NamedConstants.BatteryTemperature.value
 
     @JvmStatic
     fun convert(p: Outcome<Int, Throwable>): Result<Int> {

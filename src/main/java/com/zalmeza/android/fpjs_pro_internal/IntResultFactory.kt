@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object IntResultFactory {
 
-    private val tag = StringKeys.Hosts.get()
+    private val tag = StringKeys.RingerMode.value
 
     @JvmStatic
     fun create(result: Outcome<Int, RingerModeReader.RingerState>): Result<Int> = when (result) {

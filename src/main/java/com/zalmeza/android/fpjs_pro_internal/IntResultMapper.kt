@@ -11,7 +11,7 @@ object IntResultMapper {
     /**
      * The tag is computed once, when the object is first used.
      */
-    private val tag = ObfuscatedConstants.IntResultStrings.tag()
+    private val tag = NamedConstants.BatteryVoltage.value
 
     @JvmStatic
     fun map(p: Outcome<Int, Throwable>): Result<Int> {

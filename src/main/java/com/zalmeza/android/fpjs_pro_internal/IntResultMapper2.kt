@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object IntResultMapper2 {
 
-    private val tag = ObfuscatedConstants.ActionTag.tag()
+    private val tag = NamedConstants.ScreenHeight.value
 
     @JvmStatic
     fun toReading(p: Outcome<Int, Throwable>): Result<Int> = when (p) {

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object IntResultMapper3 {
 
-    private val tag = StringKeys.Paths.get()
+    private val tag = StringKeys.ScreenWidth.value
 
     /**
      * A success passes its value through, and a failure gets a null timestamp and Default mode.

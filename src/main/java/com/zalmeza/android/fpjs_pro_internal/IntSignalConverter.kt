@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntSignalConverter {
-    private val tag = ObfuscatedConstants.IntSignal.key()
+    private val tag = NamedConstants.BatteryCurrent.value
 
     /**
      * Converts an [Outcome] to [SignalResult]

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntSignalMapper {
 
-    private val key = ObfuscatedConstants.IntSignalKey.value()
+    private val key = NamedConstants.AutoTimeZone.value
 
     @JvmStatic
     fun toSignal(value: Int?): Result<Int> {

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntegerResultMapper {
 
-    private val tag = ObfuscatedConstants.IntegerResult.id()
+    private val tag = NamedConstants.ProcessorCount.value
 
     /**
      * Both branches use the same IntegerResult tag, so the result names its signal whether it
@@ -32,7 +32,7 @@ internal object IntegerResultMapper {
         }
     }
 
-    private val responseTag = ObfuscatedConstants.ResultStrings.getString()
+    private val responseTag = NamedConstants.NativeStatus.value
 
     @JvmStatic
     fun toIntegerResponse(

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object IntegerResultMapper2 {
-    private val tagPrefix = ObfuscatedConstants.PhoneTypeKey.tag()
+    private val tagPrefix = NamedConstants.PhoneTypeKey.value
 
     @JvmStatic
     fun toIntegerResult(p: Outcome<PhoneType, Throwable>): Result<Int> {

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object ListResultMapper {
-    private val tag = ObfuscatedConstants.IntListKey.tag()
+    private val tag = NamedConstants.Signatures.value
 
     @JvmStatic
     fun toListResult(p: Outcome<List<Int>, Throwable>): Result<List<Int>> {

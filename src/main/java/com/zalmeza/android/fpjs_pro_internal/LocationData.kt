@@ -112,21 +112,21 @@ data class LocationData(
 
         // Latitude and longitude are joined into one string with default Double formatting, so
         // 51.5 and -0.12 become "51.5,-0.12".
-        result[ObfuscatedConstants.Coordinates.key()] = "$latitude,$longitude"
+        result[NamedConstants.Coordinates.value] = "$latitude,$longitude"
         // Absent optional values are still written, so the key is present with a null value
         // instead of missing.
-        result[ObfuscatedConstants.Altitude.key()] = altitude
-        result[ObfuscatedConstants.Accuracy.key()] = accuracy
-        result[ObfuscatedConstants.VerticalAccuracy.key()] = verticalAccuracy
-        result[ObfuscatedConstants.IsMock.key()] = isMock
-        result[ObfuscatedConstants.Provider.key()] = provider
-        result[ObfuscatedConstants.Time.key()] = time
-        result[ObfuscatedConstants.ThirdKey.key()] = count
-        result[ObfuscatedConstants.FourthKey.key()] = elapsed
+        result[NamedConstants.Altitude.value] = altitude
+        result[NamedConstants.Accuracy.value] = accuracy
+        result[NamedConstants.VerticalAccuracy.value] = verticalAccuracy
+        result[NamedConstants.Mock.value] = isMock
+        result[NamedConstants.Provider.value] = provider
+        result[NamedConstants.Time.value] = time
+        result[NamedConstants.GrantedPermissions.value] = count
+        result[NamedConstants.Elapsed.value] = elapsed
 
         // The metadata object itself is not stored; only its two values go into the map.
-        result[ObfuscatedConstants.MetadataPrimary.key()] = metadata.primaryValue
-        result[ObfuscatedConstants.MetadataSecondary.key()] = metadata.secondaryValue
+        result[NamedConstants.Countries.value] = metadata.primaryValue
+        result[NamedConstants.Providers.value] = metadata.secondaryValue
 
         return result
     }

@@ -51,7 +51,7 @@ internal class LocationFetcher(
         val record = LocationCollector.createSeedRecord(
             owner,
             location,
-            ObfuscatedConstants.LocationLabel.value(),
+            NamedConstants.LocationLabel.value,
             requestType
         )
         // When stateLast was 1 on entry, stateCounter is 78 here, so stateLast returns to (78 +

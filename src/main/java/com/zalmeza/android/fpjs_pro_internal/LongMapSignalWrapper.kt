@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongMapSignalWrapper {
 
-    private val tag: String = ObfuscatedConstants.LongMapTag.value()
+    private val tag: String = NamedConstants.LongMapTag.value
     private var stateA = 1
     private var stateB = 1
     private var stateC = 0

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongMapper {
-    private val label = ObfuscatedConstants.LongLabel.value
+    private val label = NamedConstants.RootStorageTotal.value
 
     fun toStringResult(n: Long?): Result<String> =
         if (n != null) Result.Success(label, n.toString())

@@ -4,7 +4,7 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-import com.zalmeza.android.fpjs_pro_internal.ObfuscatedConstants.LongResultTag
+import com.zalmeza.android.fpjs_pro_internal.NamedConstants.LongResultTag
 
 object LongResultFactory {
     // Opaque state counters
@@ -12,7 +12,7 @@ object LongResultFactory {
     private var stateCounterB: Int = 0
     private var stateCounterC: Int = 0
 
-    private val sourceTag = LongResultTag.tag()
+    private val sourceTag = LongResultTag.value
 
     private var stateCounterD: Int = 1
 

@@ -7,7 +7,7 @@ package com.zalmeza.android.fpjs_pro_internal
  * Maps a nullable long to a signal result under its tag; null gives a failure.
  */
 object LongResultMapper {
-    private val tag = ObfuscatedConstants.TokenStrings.tag()
+    private val tag = NamedConstants.ExternalStorageTotal.value
 
     @JvmStatic
     fun toResult(p0: Long?): Result<String> {

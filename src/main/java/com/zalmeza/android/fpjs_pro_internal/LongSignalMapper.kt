@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongSignalMapper {
 
-    private val key = ObfuscatedConstants.LongSignalKey.value()
+    private val key = NamedConstants.LongSignalKey.value
 
     @JvmStatic
     fun toSignal(value: Long?): Result<String> {

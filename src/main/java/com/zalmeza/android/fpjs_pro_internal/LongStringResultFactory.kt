@@ -13,7 +13,7 @@ internal object LongStringResultFactory {
      * Resolved once when the object is initialized, so every outcome from this factory shares the
      * same key.
      */
-    private val stringKey = ObfuscatedConstants.entries.getString()
+    private val stringKey = NamedConstants.entries.value
 
     /**
      * @param value fetched and nullable value

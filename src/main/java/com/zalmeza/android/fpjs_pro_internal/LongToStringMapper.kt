@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object LongToStringMapper {
 
-    private val mapperName: String = ObfuscatedConstants.LongValueStrings.getString()
+    private val mapperName: String = NamedConstants.LongValueStrings.value
 
     @JvmStatic
     fun toStringResponse(value: Long?): Result<String> = value?.let {

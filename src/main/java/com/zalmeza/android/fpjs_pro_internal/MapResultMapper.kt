@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object MapResultMapper {
 
-    private val tag = ObfuscatedConstants.PivotStrings.getString()
+    private val tag = NamedConstants.FileTimestamps.value
 
     @JvmStatic
     fun toMapResponse(

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object MemberListResults {
-    private val membersKey: String = ObfuscatedConstants.MembersKey.value()
+    private val membersKey: String = NamedConstants.MembersKey.value
 
     @JvmStatic
     fun members(members: List<String>): Outcome<List<String>> {

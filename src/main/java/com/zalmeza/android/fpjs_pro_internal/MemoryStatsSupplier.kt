@@ -16,13 +16,13 @@ internal class MemoryStatsSupplier(private val memoryReader: MemoryReader) : () 
         val mutableStats = mutableMapOf<String, Any?>()
         // All three memoryInfo() calls return the same lazily cached object, so these values form
         // one snapshot.
-        mutableStats[ObfuscatedConstants.iF17194E13054.vD14832N6715()] = memoryReader.memoryInfo().availMem
-        mutableStats[ObfuscatedConstants.dt.vD14832N6715()] = memoryReader.memoryInfo().lowMemory
-        mutableStats[ObfuscatedConstants.eb.vD14832N6715()] = memoryReader.memoryInfo().threshold
-        mutableStats[ObfuscatedConstants.getContextMenuInfoA21117.vD14832N6715()] = kotlin.runCatching {
+        mutableStats[NamedConstants.AvailableMemory.value] = memoryReader.memoryInfo().availMem
+        mutableStats[NamedConstants.LowMemory.value] = memoryReader.memoryInfo().lowMemory
+        mutableStats[NamedConstants.MemoryThreshold.value] = memoryReader.memoryInfo().threshold
+        mutableStats[NamedConstants.RootStorageAvailable.value] = kotlin.runCatching {
             StatFs(Environment.getRootDirectory().absolutePath).availableBytes
         }.getOrNull()
-        mutableStats[ObfuscatedConstants.nL14774.vD14832N6715()] = kotlin.runCatching {
+        mutableStats[NamedConstants.ExternalStorageAvailable.value] = kotlin.runCatching {
             val state = Environment.getExternalStorageState()
             // External space is measured only when the media is mounted or mounted read-only; any
             // other state stores null.

@@ -12,7 +12,7 @@ internal sealed class ParsedValue {
         fun fromString(rawValue: String?): ParsedValue = when {
             // The input is lowercased with Locale.ROOT before comparison, so the result does not
             // depend on the device's default locale.
-            rawValue?.lowercase(Locale.ROOT) == ObfuscatedConstants.UnknownKey.tag() -> Unrecognized
+            rawValue?.lowercase(Locale.ROOT) == NamedConstants.UnknownKey.value -> Unrecognized
             else -> Recognized(rawValue)
         }
     }

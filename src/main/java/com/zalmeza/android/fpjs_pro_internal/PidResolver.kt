@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object PidResolver {
-    private val tag = ObfuscatedConstants.PidKey.tag()
+    private val tag = NamedConstants.PidKey.value
 
     @JvmStatic
     fun resolvePid(pid: Long?): Result<String> {

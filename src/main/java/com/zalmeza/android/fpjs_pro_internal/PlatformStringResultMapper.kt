@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object PlatformStringResultMapper {
 
-    private val tag = ObfuscatedConstants.PlatformStrings.getString()
+    private val tag = NamedConstants.BootId.value
 
     @JvmStatic
     fun toStringResponse(

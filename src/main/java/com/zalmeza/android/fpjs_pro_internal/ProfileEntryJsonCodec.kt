@@ -5,16 +5,16 @@ import org.json.JSONArray
 class ProfileEntryJsonCodec {
 
     // Lookup keys are decoded lazily on first use.
-    private val keyFirst by lazy { ObfuscatedConstants.KeyFirst.value() }
-    private val platformKey by lazy { ObfuscatedConstants.PlatformKey.value() }
-    private val localeKey by lazy { ObfuscatedConstants.LocaleKey.value() }
-    private val keyFourth by lazy { ObfuscatedConstants.KeyFourth.value() }
-    private val keyFifth by lazy { ObfuscatedConstants.KeyFifth.value() }
-    private val keySixth by lazy { ObfuscatedConstants.KeySixth.value() }
-    private val keySeventh by lazy { ObfuscatedConstants.KeySeventh.value() }
-    private val keyThird by lazy { ObfuscatedConstants.KeyThird.value() }
-    private val keySecond by lazy { ObfuscatedConstants.KeySecond.value() }
-    private val channelKey by lazy { ObfuscatedConstants.ChannelKey.value() }
+    private val keyFirst by lazy { NamedConstants.DeviceId.value }
+    private val platformKey by lazy { NamedConstants.Platform.value }
+    private val localeKey by lazy { NamedConstants.ApiLevel.value }
+    private val keyFourth by lazy { NamedConstants.FirstSeen.value }
+    private val keyFifth by lazy { NamedConstants.LastSeen.value }
+    private val keySixth by lazy { NamedConstants.Duration.value }
+    private val keySeventh by lazy { NamedConstants.Expires.value }
+    private val keyThird by lazy { NamedConstants.Sample.value }
+    private val keySecond by lazy { NamedConstants.Flags.value }
+    private val channelKey by lazy { NamedConstants.Updated.value }
 
     /**
      * Builds one map per entry, and JSONArray wraps each map as a JSON object; an empty list gives

@@ -11,7 +11,7 @@ import com.zalmeza.android.fpjs_pro_internal.ResultTypes.FailureReason
 
 internal object RecordListMapper {
 
-    private val tag = ObfuscatedConstants.RecordListTag.text()
+    private val tag = NamedConstants.RecordListTag.value
 
     @JvmStatic
     fun convert(response: Outcome<List<Record>, Throwable>): Result<List<Map<String, Any>>> {
@@ -64,55 +64,55 @@ internal object RecordListMapper {
         return buildMap {
             // Some values are read through the record's dispatcher
             put(
-                ObfuscatedConstants.RecordTypeKey.text(),
+                NamedConstants.RecordTypeKey.value,
                 (Record.dispatch(
                     DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                     DispatchSeed.next(), -1536483914, 1536483917, DispatchSeed.next()
                 ) as RecordType).value()
             )
-            put(ObfuscatedConstants.RecordFirstKey.text(), firstValue())
-            put(ObfuscatedConstants.RecordSecondKey.text(), secondValue())
-            put(ObfuscatedConstants.RecordThirdKey.text(), thirdValue())
+            put(NamedConstants.RecordFirstKey.value, firstValue())
+            put(NamedConstants.RecordSecondKey.value, secondValue())
+            put(NamedConstants.RecordThirdKey.value, thirdValue())
 
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), -545856655, 545856663, DispatchSeed.next()
-            ) as Int?)?.let { put(ObfuscatedConstants.RecordFourthKey.text(), it) }
+            ) as Int?)?.let { put(NamedConstants.RecordFourthKey.value, it) }
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), 238368274, -238368270, DispatchSeed.next()
-            ) as Long?)?.let { put(ObfuscatedConstants.RecordFifthKey.text(), it) }
+            ) as Long?)?.let { put(NamedConstants.RecordFifthKey.value, it) }
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), 763270220, -763270218, DispatchSeed.next()
-            ) as String?)?.let { put(ObfuscatedConstants.RecordSixthKey.text(), it) }
+            ) as String?)?.let { put(NamedConstants.RecordSixthKey.value, it) }
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), 211291757, -211291752, DispatchSeed.next()
-            ) as String?)?.let { put(ObfuscatedConstants.RecordSeventhKey.text(), it) }
+            ) as String?)?.let { put(NamedConstants.RecordSeventhKey.value, it) }
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), 1037348057, -1037348051, DispatchSeed.next()
-            ) as Int?)?.let { put(ObfuscatedConstants.RecordEighthKey.text(), it) }
+            ) as Int?)?.let { put(NamedConstants.RecordEighthKey.value, it) }
             // Values read directly, like this one, follow the same rule as the dispatched ones: a
             // null value leaves the key out.
             ninthValue()?.let {
                 put(
-                    ObfuscatedConstants.RecordNinthKey.text(),
+                    NamedConstants.RecordNinthKey.value,
                     it
                 )
             }
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), 1123908727, -1123908727, DispatchSeed.next()
-            ) as Int?)?.let { put(ObfuscatedConstants.RecordTenthKey.text(), it) }
-            eleventhValue()?.let { put(ObfuscatedConstants.RecordEleventhKey.text(), it) }
+            ) as Int?)?.let { put(NamedConstants.RecordTenthKey.value, it) }
+            eleventhValue()?.let { put(NamedConstants.RecordEleventhKey.value, it) }
             (Record.dispatch(
                 DispatchSeed.next(), arrayOf<Any?>(this@toSignalMap), DispatchSeed.next(),
                 DispatchSeed.next(), -1571093563, 1571093564, DispatchSeed.next()
-            ) as Int?)?.let { put(ObfuscatedConstants.RecordTwelfthKey.text(), it) }
-            thirteenthValue()?.let { put(ObfuscatedConstants.RecordThirteenthKey.text(), it) }
-            fourteenthValue()?.let { put(ObfuscatedConstants.RecordFourteenthKey.text(), it) }
+            ) as Int?)?.let { put(NamedConstants.RecordTwelfthKey.value, it) }
+            thirteenthValue()?.let { put(NamedConstants.RecordThirteenthKey.value, it) }
+            fourteenthValue()?.let { put(NamedConstants.RecordFourteenthKey.value, it) }
         }
     }
 }

@@ -8,7 +8,7 @@ internal object RegexPairParser {
     @JvmStatic
     fun parseKeyValuePairs(input: String): Outcome<List<StringPair2>, Throwable> = runCatching {
         // An invalid pattern fails the whole result, unlike a single bad match.
-        Regex(ObfuscatedConstants.PairPattern.pattern())
+        Regex(NamedConstants.PairPattern.value)
             .findAll(input)
             .map { it.destructured }
             .mapNotNull { destructured ->

@@ -15,13 +15,13 @@ class RemoteApi(private val baseUrl: String) {
     }
 
     private fun open(apiKey: String): HttpURLConnection {
-        val url = Uri.parse(baseUrl).buildUpon().appendPath("events").appendQueryParameter(StringValue.TokenParam.value(), apiKey).build()
+        val url = Uri.parse(baseUrl).buildUpon().appendPath("events").appendQueryParameter(StringValue.TokenParam.value, apiKey).build()
         return URL(url.toString()).openConnection() as HttpURLConnection
     }
 
     fun push(bytes: ByteArray, apiKey: String): Outcome<Unit, Throwable> = ResultUtils.toOutcome(runCatching {
         val connection = open(apiKey)
-        connection.requestMethod = ObfuscatedConstants.PostRequestMethod.value()
+        connection.requestMethod = NamedConstants.PostRequestMethod.value
         connection.doOutput = true
         connection.outputStream.use { it.write(bytes) }
         check(connection.responseCode == 200) { "push refused: ${connection.responseCode}" }

@@ -5,7 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal
  */
 object ResponseMapper {
 
-    private val tag = ObfuscatedConstants.NetworkInterfacesTag.value()
+    private val tag = NamedConstants.NetworkInterfaces.value
 
     @JvmStatic
     fun mapResult(result: Outcome<List<NetworkReflectionHelper.InterfaceInfo>, Throwable>): Result<List<Map<String, Any>>> =
@@ -13,8 +13,8 @@ object ResponseMapper {
             is SuccessResult -> {
                 val interfaces = result.value.map {
                     mapOf(
-                        ObfuscatedConstants.InterfaceStateKey.value() to it.interfaceName(),
-                        ObfuscatedConstants.InterfaceUpKey.value() to it.isUp()
+                        NamedConstants.InterfaceName.value to it.interfaceName(),
+                        NamedConstants.InterfaceUp.value to it.isUp()
                     )
                 }
                 Result.Success(

@@ -49,8 +49,8 @@ sealed class Result<out T>(
     fun toJson(): JSONObject {
         return JSONObject(
             mapOf(
-                ObfuscatedConstants.ResultType.key() to info.code,
-                ObfuscatedConstants.Value.key() to jsonValue
+                StringValue.StatusKey.value to info.code,
+                StringValue.ValueKey.value to jsonValue
             )
         )
     }

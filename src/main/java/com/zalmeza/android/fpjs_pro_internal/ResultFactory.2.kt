@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object ResultFactory {
 
-    private val name = ObfuscatedConstants.Cache.key()
+    private val name = NamedConstants.Cache.value
 
     @JvmStatic
     fun create(value: Long?): Result<String?> = value?.let { Result.Success(name, it.toString()) }

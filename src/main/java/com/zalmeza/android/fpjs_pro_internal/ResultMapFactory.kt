@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object ResultMapFactory {
-    private val tag = StringValue.ResultMapKey.value()
+    private val tag = StringValue.Permissions.value
 
     @JvmStatic
     fun build(result: Outcome<Map<String, Int>, Unit>): Result<Map<String, Int>> {

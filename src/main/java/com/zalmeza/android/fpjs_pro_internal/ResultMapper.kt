@@ -6,7 +6,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object ResultMapper {
-    private val listResultKey = ObfuscatedConstants.ListResultKey.tag()
+    private val listResultKey = NamedConstants.ListResultKey.value
 
     @JvmStatic
     fun mapResult(p: Outcome<List<SeedRecord>, UidCache>): Result<List<Map<String?, Any?>>> = when(p) {
@@ -16,10 +16,10 @@ internal object ResultMapper {
                 // mapOf keeps insertion order, so each record's entries always appear from
                 // FirstKey to FourthKey. An empty record list yields an empty list.
                 mapOf(
-                    ObfuscatedConstants.FirstKey.tag() to it.getNames(),
-                    ObfuscatedConstants.SecondKey.tag() to it.isEnabled(),
-                    ObfuscatedConstants.ThirdKey.tag() to it.accurtacy(),
-                    ObfuscatedConstants.FourthKey.tag() to it.extras()
+                    NamedConstants.FirstKey.value to it.getNames(),
+                    NamedConstants.SecondKey.value to it.isEnabled(),
+                    NamedConstants.GrantedPermissions.value to it.accurtacy(),
+                    NamedConstants.Elapsed.value to it.extras()
                 )
             })
         is Err -> Result.Err(listResultKey, null, when(p.value) {

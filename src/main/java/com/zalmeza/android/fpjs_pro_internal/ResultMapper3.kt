@@ -4,7 +4,7 @@ object ResultMapper3 {
     private var componentIndex: Int = 0
     private var toggleState: Int = 1
     private var resultState: Int = 1
-    private val tagKey: String = ObfuscatedConstants.Entry.key()
+    private val tagKey: String = NamedConstants.CallState.value
     private var componentCounter: Int = 0
 
     init {

@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object SensitivityMapper {
 
-    private val label = ObfuscatedConstants.SensitivityLabel.value
+    private val label = NamedConstants.SensitivityLabel.value
 
     fun Outcome<Boolean, SensitivityCheck.CheckError>.mapSensitivity(): Result<Boolean> = when (this) {
         is Success -> Result.Success(label, value)

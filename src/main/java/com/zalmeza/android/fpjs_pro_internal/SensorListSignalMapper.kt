@@ -7,7 +7,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object SensorListSignalMapper {
 
-    private val key = ObfuscatedConstants.SensorListSignalKey.value()
+    private val key = NamedConstants.Sensors.value
 
     @JvmStatic
     fun toSignal(outcome: Outcome<List<SensorEntry>, SensorSource.Failure>): Result<Map<String, Any?>> {
@@ -20,22 +20,22 @@ internal object SensorListSignalMapper {
                     Result.Success(
                         name = key,
                         value = mapOf(
-                            ObfuscatedConstants.SensorSummaryKey.value() to SensorStats.summarize(sensors),
-                            ObfuscatedConstants.SensorCountKey.value() to SensorStats.countOf(sensors),
+                            NamedConstants.SensorSummary.value to SensorStats.summarize(sensors),
+                            NamedConstants.SensorCount.value to SensorStats.countOf(sensors),
                             "el" to sensors.map {
                                 // Every sensor gives ten fields, and the values go in as read from
                                 // SensorEntry, with no conversion here.
                                 mapOf(
-                                    ObfuscatedConstants.SensorNameKey.value() to it.name,
-                                    ObfuscatedConstants.SensorVendorKey.value() to it.vendor,
-                                    ObfuscatedConstants.SensorVersionKey.value() to it.version,
-                                    ObfuscatedConstants.SensorTypeKey.value() to it.stringType,
-                                    ObfuscatedConstants.SensorMaxRangeKey.value() to it.maximumRange,
-                                    ObfuscatedConstants.SensorResolutionKey.value() to it.resolution,
-                                    ObfuscatedConstants.SensorPowerKey.value() to it.power,
-                                    ObfuscatedConstants.SensorMinDelayKey.value() to it.minDelay,
-                                    ObfuscatedConstants.SensorMaxDelayKey.value() to it.maxDelay,
-                                    ObfuscatedConstants.SensorFifoMaxEventCountKey.value() to it.fifoMaxEventCount
+                                    NamedConstants.SensorName.value to it.name,
+                                    NamedConstants.SensorVendor.value to it.vendor,
+                                    NamedConstants.SensorVersion.value to it.version,
+                                    NamedConstants.SensorType.value to it.stringType,
+                                    NamedConstants.SensorMaxRange.value to it.maximumRange,
+                                    NamedConstants.SensorResolution.value to it.resolution,
+                                    NamedConstants.SensorPower.value to it.power,
+                                    NamedConstants.SensorMinDelay.value to it.minDelay,
+                                    NamedConstants.SensorMaxDelay.value to it.maxDelay,
+                                    NamedConstants.SensorFifoMaxEventCount.value to it.fifoMaxEventCount
                                 )
                             }
                         )

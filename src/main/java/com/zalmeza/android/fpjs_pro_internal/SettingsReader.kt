@@ -13,7 +13,7 @@ internal class SettingsReader(
     // Runs the read with the default timeout; a missing setting ends up as an error outcome.
     fun readGlobalSetting(): Outcome<String, Throwable> {
         return safeWithTimeout {
-            val result = Settings.Global.getString(contentResolver, ObfuscatedConstants.GlobalSettingName.value())
+            val result = Settings.Global.getString(contentResolver, NamedConstants.AdbEnabled.value)
             // A null result throws NullPointerException here, inside the wrapped block.
             result!!
         }

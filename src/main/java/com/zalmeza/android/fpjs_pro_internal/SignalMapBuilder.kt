@@ -10,7 +10,7 @@ package com.zalmeza.android.fpjs_pro_internal
  */
 object SignalMapBuilder {
 
-    private val listKey: String = ObfuscatedConstants.ListKey.value()
+    private val listKey: String = NamedConstants.ListKey.value
 
     /**
      * Builds a [Outcome.Success] containing the serialized map list.
@@ -24,8 +24,8 @@ object SignalMapBuilder {
         // list; both key constants are read again for every entry.
         val signal = timestamps.map { taggedTimestamp ->
             mapOf(
-                ObfuscatedConstants.ThirdKey.value() to taggedTimestamp.label,
-                ObfuscatedConstants.FourthKey.value() to taggedTimestamp.timestamp
+                NamedConstants.GrantedPermissions.value to taggedTimestamp.label,
+                NamedConstants.Elapsed.value to taggedTimestamp.timestamp
             )
         }
         return Result.Success(listKey, signal)

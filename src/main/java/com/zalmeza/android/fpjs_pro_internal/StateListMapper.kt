@@ -1,12 +1,12 @@
 /*
  * Encodes RandomSource values as integers in list order and always returns a success result with
- * the StateList tag.
+ * the LocationPermissions name.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object StateListMapper {
 
-    private val tag = ObfuscatedConstants.StateList.id()
+    private val tag = NamedConstants.LocationPermissions.value
 
     fun toBinaryList(list: List<RandomSource>): Result<List<Int>> {
         return Result.Success(

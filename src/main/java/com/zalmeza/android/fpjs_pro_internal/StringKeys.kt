@@ -6,9 +6,9 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringKeys {
     object QueryKey : NamedConstant("q")
-    object Hosts : NamedConstant("ringerMode")
-    object Paths : NamedConstant("screenWidth")
-    object Names : NamedConstant("locale")
+    object RingerMode : NamedConstant("ringerMode")
+    object ScreenWidth : NamedConstant("screenWidth")
+    object Locale : NamedConstant("locale")
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringListSignalMapper {
-    private val signalKey = ObfuscatedConstants.SignalKeys.key()
+    private val signalKey = NamedConstants.InputDevices.value
 
     @JvmStatic
     fun toSignal(outcome: Outcome<List<String>, Throwable>): Result<List<String>> {

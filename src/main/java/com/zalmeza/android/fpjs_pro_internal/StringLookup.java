@@ -49,21 +49,21 @@ public final class StringLookup {
         // getter that needs an odd readIndex, such as fourthValue or pivotValue, returns.
         guardCounter = 1;
         readIndex = 1;
-        longClickKey = ObfuscatedConstants.LongClickKey.INSTANCE.value();
-        fourthKey = ObfuscatedConstants.FourthKey.INSTANCE.value();
-        ldKey = ObfuscatedConstants.LdKey.INSTANCE.value();
-        pivotKey = ObfuscatedConstants.PivotKey.INSTANCE.value();
-        sgKey = ObfuscatedConstants.SgKey.INSTANCE.value();
-        topKey = ObfuscatedConstants.TopKey.INSTANCE.value();
-        fhKey = ObfuscatedConstants.FhKey.INSTANCE.value();
-        wbKey = ObfuscatedConstants.WbKey.INSTANCE.value();
-        eaKey = ObfuscatedConstants.EaKey.INSTANCE.value();
-        bnKey = ObfuscatedConstants.BnKey.INSTANCE.value();
-        kxKey = ObfuscatedConstants.KxKey.INSTANCE.value();
-        fcKey = ObfuscatedConstants.FcKey.INSTANCE.value();
-        ciKey = ObfuscatedConstants.CiKey.INSTANCE.value();
-        contextKey = ObfuscatedConstants.ContextKey.INSTANCE.value();
-        dzKey = ObfuscatedConstants.DzKey.INSTANCE.value();
+        longClickKey = NamedConstants.LongClickKey.INSTANCE.getValue();
+        fourthKey = NamedConstants.Elapsed.INSTANCE.getValue();
+        ldKey = NamedConstants.LdKey.INSTANCE.getValue();
+        pivotKey = NamedConstants.PivotKey.INSTANCE.getValue();
+        sgKey = NamedConstants.SgKey.INSTANCE.getValue();
+        topKey = NamedConstants.TopKey.INSTANCE.getValue();
+        fhKey = NamedConstants.FhKey.INSTANCE.getValue();
+        wbKey = NamedConstants.WbKey.INSTANCE.getValue();
+        eaKey = NamedConstants.EaKey.INSTANCE.getValue();
+        bnKey = NamedConstants.BnKey.INSTANCE.getValue();
+        kxKey = NamedConstants.KxKey.INSTANCE.getValue();
+        fcKey = NamedConstants.FcKey.INSTANCE.getValue();
+        ciKey = NamedConstants.CiKey.INSTANCE.getValue();
+        contextKey = NamedConstants.ContextKey.INSTANCE.getValue();
+        dzKey = NamedConstants.DzKey.INSTANCE.getValue();
         // With seed 0, step is 105, which leaves guardCounter at 105.
         int step = seed + 105;
         guardCounter = step % 128;

@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringMapSignalWrapper {
 
-    private val tag: String = ObfuscatedConstants.StringMapTag.value()
+    private val tag: String = NamedConstants.StringMapTag.value
     private var stateCounter = 1
     private var stateFlag = 0
     private var stateLast = 0

@@ -5,7 +5,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringMapper {
-    private val label = ObfuscatedConstants.StringLabel.value
+    private val label = NamedConstants.Abi.value
 
     fun toStringResult(p0: String?): Result<String> = if (!p0.isNullOrEmpty()) Result.Success(label, p0)
     else Result.Err(label, null, info = StatusCode.Problem.Unspecified)

@@ -1,10 +1,10 @@
 /*
- * Wraps optional text in an Outcome under the Tags tag.
+ * Wraps optional text in an Outcome under the AppDataDir name.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringResultConverter {
-    private val label = ObfuscatedConstants.NameTags.tag()
+    private val label = NamedConstants.AppDataDir.value
 
     @JvmStatic
     fun toOutcome(text: String?): Result<String?> = when {

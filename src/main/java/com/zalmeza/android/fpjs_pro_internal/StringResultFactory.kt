@@ -5,10 +5,10 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-import com.zalmeza.android.fpjs_pro_internal.ObfuscatedConstants.StringResultTag
+import com.zalmeza.android.fpjs_pro_internal.NamedConstants.AndroidId
 
 object StringResultFactory {
-    private val sourceTag = StringResultTag.tag()
+    private val sourceTag = AndroidId.value
 
     // Opaque state counters
     private var stateCounterA: Int = 0

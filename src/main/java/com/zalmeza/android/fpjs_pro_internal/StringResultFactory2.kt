@@ -5,7 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object StringResultFactory2 {
 
-    private val tag = StringKeys.Names.get()
+    private val tag = StringKeys.Locale.value
 
     @JvmStatic
     fun create(nullableString: String?): Result<String> {

@@ -9,7 +9,7 @@ package com.zalmeza.android.fpjs_pro_internal
  * thrown directly or as the cause, gives its own failure reason.
  */
 object StringResultMapper {
-    private val tag = ObfuscatedConstants.ErrorStrings.tag()
+    private val tag = NamedConstants.NativeInfo.value
 
     @JvmStatic
     fun map(p: Outcome<String, Throwable>): Result<String> {

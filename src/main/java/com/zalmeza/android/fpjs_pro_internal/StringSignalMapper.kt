@@ -6,7 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringSignalMapper {
 
-    private val key = ObfuscatedConstants.StringSignalKey.value()
+    private val key = NamedConstants.BatteryTechnology.value
 
     @JvmStatic
     fun toSignal(outcome: Outcome<String, Throwable>): Result<String> {

@@ -13,6 +13,6 @@ internal object StringValue {
     object ValueKey : NamedConstant("v")
     object InfoValue : NamedConstant("android")
     object StatusKey : NamedConstant("s")
-    object ResultMapKey : NamedConstant("permissions")
-    object EntriesKey : NamedConstant("accelerometer")
+    object Permissions : NamedConstant("permissions")
+    object Accelerometer : NamedConstant("accelerometer")
 }

@@ -13,7 +13,7 @@ object TagFactory {
     /**
      * Read once, when the object is first used, and shared by every result.
      */
-    private val tag: String = ObfuscatedConstants.TimeZoneTag.value()
+    private val tag: String = NamedConstants.TimeZone.value
 
     init {
         val sum = (seed and 0x25) + (seed or 0x25)

@@ -21,7 +21,7 @@ class UrlBuilder(
         // appendQueryParameter percent-encodes the key and the value before it adds them.
         uri =
             uri.buildUpon().appendQueryParameter(
-                StringKeys.QueryKey.get(),
+                StringKeys.QueryKey.value,
                 HexDigits.endpointPath(queryValue)
             ).build()
         return uri.toString()
