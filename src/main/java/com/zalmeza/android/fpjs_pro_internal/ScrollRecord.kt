@@ -16,10 +16,10 @@ class ScrollRecord(
      */
     fun toMap(): Map<String, Any> {
         return mapOf(
-            pC2922.ep.vD14832N6715() to id,
-            pC2922.la.vD14832N6715() to timestamp,
-            pC2922.getSystemGestureExclusionRects.vD14832N6715() to source.component5,
-            pC2922.getXH31455G12819.vD14832N6715() to source.setPivotYN16904
+            NamedConstants.ep.value to id,
+            NamedConstants.la.value to timestamp,
+            NamedConstants.getSystemGestureExclusionRects.value to source.component5,
+            NamedConstants.getXH31455G12819.value to source.setPivotYN16904
         )
     }
 
