@@ -76,12 +76,12 @@ internal class FingerprintRequests(
             LongResultMapper.toResult(ExternalStatFsProvider(context)()?.totalBytes),
             signal("cacheDir", run(CacheDirProvider(context))),
             PlatformStringResultMapper.toStringResponse(run { FileTextReader() }),
-            IntResultMapper2.toReading(run { HeightLambda(display)() }),
-            IntResultMapper3.map(run { WidthLambda(display)() }),
+            ScreenHeightMapper.toReading(run { HeightLambda(display)() }),
+            ScreenWidthMapper.map(run { WidthLambda(display)() }),
             signal("globalSetting", SettingsReader(resolver).readGlobalSetting()),
             IntSignalMapper.toSignal(valueOf { AutoTimeZoneSettingLambda(TimeZoneSource(context))() }),
             TagFactory.fromString(valueOf(TimeZoneIdLambda.INSTANCE)),
-            StringResultFactory2.create(valueOf(LanguageTagProvider.instance)),
+            LocaleResultFactory.create(valueOf(LanguageTagProvider.instance)),
             signal("packageName", run(PackageNameProvider(context))),
             StringResultConverter.toOutcome(valueOf(PackageInfoLookup(PackageSource(context), context.packageName))?.value),
             signal("glEsVersion", run { GlEsVersionProvider(ActivityManagerProvider(context)()!!).getGlEsVersion() }),
@@ -89,7 +89,7 @@ internal class FingerprintRequests(
             signal("userProfile", run { UserProfileProbe(UserManagerProvider(context)(it)).getSignalTriple().let { t -> mapOf("profiles" to t.count, "managed" to t.enabled, "system" to t.isActive) } }),
             // the native bridge
             IntegerResultMapper.toIntegerResponse(run { SuccessLambda(ValueChecker(native))() }),
-            BooleanResultMapper2.toReading(run { SupportCheckLambda(DeviceComponents(context, native))() }),
+            NativeSupportMapper.toReading(run { SupportCheckLambda(DeviceComponents(context, native))() }),
             IntResultAdapter.toNullableIntTask(ReflectiveResultProvider(native).probe()),
             StringResultMapper.map(ReflectiveCaller(native, context).fetchToken()),
             ListResultMapper.toListResult(run { ByteListProvider(SignatureSource(native))() }),
@@ -112,10 +112,10 @@ internal class FingerprintRequests(
             StringListSignalMapper.toSignal(run { InputManagerProvider(context)()!!.let { input -> input.inputDeviceIds.map { input.getInputDevice(it)!!.name } } }),
             signal("cameras", run { (ItemListSupplier(CameraSource(context))() as List<*>).map { (it as CameraInfo).let { c -> listOf(c.cameraName, c.cameraType, c.cameraOrientation) } } }),
             // telephony and network
-            IntegerResultMapper2.toIntegerResult(run { PhoneTypeProvider(sim)() }),
+            PhoneTypeMapper.toIntegerResult(run { PhoneTypeProvider(sim)() }),
             signal("simCountry", run { SimCountryIsoProvider(sim)() }),
             BooleanResultConverter.toResult(CallStateProvider(PhoneCallMonitor(context))()),
-            ResultMapper3.toResult(run { callState(sim) }),
+            CallStateMapper.toResult(run { callState(sim) }),
             signal("cells", when (val cells = CellInfoCollector(native, context).collectResult()) {
                 is SuccessResult -> SuccessResult(cells.value.map { with(it) { listOf(type.name, registered, connectionStatus, timestampMillis, level, dbm, mcc, mnc, areaCode, cellId, pci, channel, psc, networkId, systemId) } })
                 is Err -> cells

@@ -16,7 +16,7 @@ object IntResultMapper {
     @JvmStatic
     fun map(p: Outcome<Int, Throwable>): Result<Int> {
         return when (p) {
-            is Success -> Result.Success(tag, p.value.toInt())
+            is Success -> Result.Success(tag, p.value)
             is Failure -> Result.Err(tag, null, StatusCode.Problem.Specific)
         }
     }

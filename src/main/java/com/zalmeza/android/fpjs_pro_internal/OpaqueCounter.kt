@@ -1,5 +1,5 @@
 /*
- * The counter that ResultMapper3's opaque checks read: the low bits of the uptime.
+ * The counter that CallStateMapper's opaque checks read: the low bits of the uptime.
  */
 package com.zalmeza.android.fpjs_pro_internal
 

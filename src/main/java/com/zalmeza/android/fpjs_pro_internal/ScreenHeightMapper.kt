@@ -1,10 +1,10 @@
 /*
- * Maps an Int outcome to a tagged Reading, keeping the value on success and reporting any failure
+ * Maps an Int outcome to a tagged Result, keeping the value on success and reporting any failure
  * as a generic internal error.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntResultMapper2 {
+object ScreenHeightMapper {
 
     private val tag = NamedConstants.ScreenHeight.value
 

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ResultMapper3 {
+object CallStateMapper {
     private var componentIndex: Int = 0
     private var toggleState: Int = 1
     private var resultState: Int = 1

@@ -4,7 +4,7 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntegerResultMapper2 {
+object PhoneTypeMapper {
     private val tagPrefix = NamedConstants.PhoneTypeKey.value
 
     @JvmStatic

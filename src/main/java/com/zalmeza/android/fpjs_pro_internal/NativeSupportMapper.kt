@@ -1,9 +1,9 @@
 /*
- * Maps a Boolean outcome to a tagged Reading; a null success value becomes an internal error.
+ * Maps a Boolean outcome to a tagged Result; a null success value becomes an internal error.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-object BooleanResultMapper2 {
+object NativeSupportMapper {
 
     private val tag = NamedConstants.NativeSupport.value
 

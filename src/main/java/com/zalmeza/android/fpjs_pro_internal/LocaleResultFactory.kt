@@ -1,9 +1,9 @@
 /*
- * Wraps an optional string in a FetchResult under one fixed tag, failing when the text is missing.
+ * Wraps an optional string in a Result under one fixed tag, failing when the text is missing.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-object StringResultFactory2 {
+object LocaleResultFactory {
 
     private val tag = StringKeys.Locale.value
 
