@@ -99,12 +99,12 @@ internal class CellInfoCollector(
      */
     private fun toModelSimple(info: CellInfo): NetworkCellInfo {
         val strength = CellSignalReader.signalStrength(info)
-        val connectionStatus = if (Build.VERSION.SDK_INT >= 28) {
+        val connectionStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CellSignalReader.connectionStatus(info)
         } else {
             null
         }
-        val timestamp = if (Build.VERSION.SDK_INT >= 30) {
+        val timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             CellSignalReader.timestampMillis(info)
         } else {
             null
@@ -123,7 +123,7 @@ internal class CellInfoCollector(
         is CellInfoLte -> lteToModel(info, signal, connectionStatus, timestamp)
         is CellInfoWcdma -> wcdmaInfoToModel(info, signal, connectionStatus, timestamp)
         is CellInfoCdma -> cdmaInfoToModel(info, signal, connectionStatus, timestamp)
-        else -> if (Build.VERSION.SDK_INT >= 29) {
+        else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             toModelExtended(info, connectionStatus, timestamp)
         } else {
             // Below API 29 an unrecognised cell type keeps only registration, status, timestamp
@@ -165,9 +165,9 @@ internal class CellInfoCollector(
             timestamp,
             signal?.level ?: -1,
             signal?.dbm ?: 0,
-            if (Build.VERSION.SDK_INT >= 28) cgsm.mccString
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) cgsm.mccString
                     else CellSignalReader.availableValue(cgsm.mcc)?.toString(),
-            if (Build.VERSION.SDK_INT >= 28) cgsm.mncString
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) cgsm.mncString
                     else CellSignalReader.availableValue(cgsm.mnc)?.toString(),
             CellSignalReader.availableValue(cgsm.lac),
             CellSignalReader.availableValue(cgsm.cid)?.toLong(),
@@ -193,9 +193,9 @@ internal class CellInfoCollector(
             timestamp,
             signal?.level ?: -1,
             signal?.dbm ?: 0,
-            if (Build.VERSION.SDK_INT >= 28) lte.mccString
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) lte.mccString
             else CellSignalReader.availableValue(lte.mcc)?.toString(),
-            if (Build.VERSION.SDK_INT >= 28) lte.mncString
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) lte.mncString
             else CellSignalReader.availableValue(lte.mnc)?.toString(),
             CellSignalReader.availableValue(lte.tac),
             CellSignalReader.availableValue(lte.ci)?.toLong(),
@@ -222,9 +222,9 @@ internal class CellInfoCollector(
             timestamp,
             signal?.level ?: -1,
             signal?.dbm ?: 0,
-            if (Build.VERSION.SDK_INT >= 28) wcdma.mccString
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) wcdma.mccString
                     else CellSignalReader.availableValue(wcdma.mcc)?.toString(),
-            if (Build.VERSION.SDK_INT >= 28) wcdma.mncString
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) wcdma.mncString
                     else CellSignalReader.availableValue(wcdma.mnc)?.toString(),
             CellSignalReader.availableValue(wcdma.lac),
             CellSignalReader.availableValue(wcdma.cid)?.toLong(),

@@ -113,7 +113,7 @@ class HttpTransport private constructor(
             }
         }
         var isErrorBecauseOf5xx = false
-        val responseStream = if (connection.responseCode == 200) {
+        val responseStream = if (connection.responseCode == HttpsURLConnection.HTTP_OK) {
             DataInputStream(connection.inputStream)
         } else {
             isErrorBecauseOf5xx = true

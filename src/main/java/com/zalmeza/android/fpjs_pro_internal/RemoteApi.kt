@@ -24,14 +24,14 @@ class RemoteApi(private val baseUrl: String) {
         connection.requestMethod = NamedConstants.PostRequestMethod.value
         connection.doOutput = true
         connection.outputStream.use { it.write(bytes) }
-        check(connection.responseCode == 200) { "push refused: ${connection.responseCode}" }
+        check(connection.responseCode == HttpURLConnection.HTTP_OK) { "push refused: ${connection.responseCode}" }
     })
 
     fun fetch(apiKey: String): Outcome<ByteArray, Status> = try {
         val connection = open(apiKey)
         when (connection.responseCode) {
-            200 -> SuccessResult(connection.inputStream.use { it.readBytes() })
-            404 -> Err(Status.Empty)
+            HttpURLConnection.HTTP_OK -> SuccessResult(connection.inputStream.use { it.readBytes() })
+            HttpURLConnection.HTTP_NOT_FOUND -> Err(Status.Empty)
             else -> Err(Status.Failure)
         }
     } catch (e: Exception) {

@@ -4,15 +4,17 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
+import android.telephony.TelephonyManager
+
 /**
  * Maps a phone type to the matching TelephonyManager.PHONE_TYPE_* value.
  */
 internal object StateCodeMapper {
     @JvmStatic
     fun mapStateCode(phoneType: PhoneType): Int = when(phoneType) {
-        PhoneType.None -> 0
-        PhoneType.Gsm -> 1
-        PhoneType.Cdma -> 2
-        PhoneType.Sip -> 3
+        PhoneType.None -> TelephonyManager.PHONE_TYPE_NONE
+        PhoneType.Gsm -> TelephonyManager.PHONE_TYPE_GSM
+        PhoneType.Cdma -> TelephonyManager.PHONE_TYPE_CDMA
+        PhoneType.Sip -> TelephonyManager.PHONE_TYPE_SIP
     }
 }
