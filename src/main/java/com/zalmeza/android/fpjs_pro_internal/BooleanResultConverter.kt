@@ -9,9 +9,9 @@ internal object BooleanResultConverter {
 
     // Maps each error kind to the failure mode it is reported with.
     @JvmStatic
-    fun toResult(p: Outcome<Boolean, PhoneCallMonitor.Error>): Result<Boolean> = when (p) {
-        is SuccessResult -> Result.Success(tag, p.value)
-        is Err -> Result.Err(tag, null, when (p.value) {
+    fun toResult(outcome: Outcome<Boolean, PhoneCallMonitor.Error>): Result<Boolean> = when (outcome) {
+        is SuccessResult -> Result.Success(tag, outcome.value)
+        is Err -> Result.Err(tag, null, when (outcome.value) {
             // The when must be exhaustive, so these two kinds cover every error.
             PhoneCallMonitor.Error.Permission -> StatusCode.Problem.Specific
             PhoneCallMonitor.Error.TelephonyManagerIsNull -> StatusCode.Problem.Specific

@@ -8,9 +8,9 @@ object CountResultMapper {
     private val tag = NamedConstants.BatteryChargeCounter.value
 
     @JvmStatic
-    fun toCountResult(p: Outcome<Int, Throwable>): Result<Int> {
-        return when (p) {
-            is SuccessResult -> Result.Success(tag, p.value)
+    fun toCountResult(outcome: Outcome<Int, Throwable>): Result<Int> {
+        return when (outcome) {
+            is SuccessResult -> Result.Success(tag, outcome.value)
             is Err -> {
                 Result.Err(tag, null, StatusCode.Problem.Unspecified)
             }

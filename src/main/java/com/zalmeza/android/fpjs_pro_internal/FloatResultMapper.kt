@@ -8,8 +8,8 @@ internal object FloatResultMapper {
     private val tagValue = NamedConstants.TagKey.value
 
     @JvmStatic
-    fun map(p: Result<Float, Throwable>): Result<Float> = when(p) {
-        is SuccessResult -> Result.Success(tagValue, p.value.toFloat())
+    fun map(outcome: Result<Float, Throwable>): Result<Float> = when(outcome) {
+        is SuccessResult -> Result.Success(tagValue, outcome.value)
         is Err -> Result.Err(tagValue, null, StatusCode.Problem.Unspecified)
     }
 }

@@ -10,6 +10,6 @@ object HexDigits {
     fun hexRange(): IntRange = range
 
     @JvmStatic
-    fun endpointPath(p: String): String =
-        "${NamedConstants.PathPrefix.value}/$p"
+    fun endpointPath(path: String): String =
+        "${NamedConstants.PathPrefix.value}/$path"
 }

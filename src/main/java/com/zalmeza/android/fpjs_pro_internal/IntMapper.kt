@@ -7,8 +7,8 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object IntMapper {
     private val label = NamedConstants.BatteryStatus.value
 
-    fun toIntResult(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
-        is Success -> Result.Success(label, p.value)
+    fun toIntResult(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
+        is Success -> Result.Success(label, outcome.value)
         is Failure -> Result.Err(label, null, info = StatusCode.Problem.Unspecified)
     }
 }

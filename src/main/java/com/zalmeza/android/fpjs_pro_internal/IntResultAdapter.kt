@@ -9,8 +9,8 @@ object IntResultAdapter {
     private val tag = NamedConstants.NativeProbe.value
 
     @JvmStatic
-    fun toNullableIntTask(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
-        is SuccessResult -> Result.Success(tag, p.value as Int)
+    fun toNullableIntTask(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
+        is SuccessResult -> Result.Success(tag, outcome.value)
         is Err -> {
             Result.Err(
                 tag,

@@ -14,9 +14,9 @@ object IntResultConverter {
     private val tag = NamedConstants.BatteryTemperature.value
 
     @JvmStatic
-    fun convert(p: Outcome<Int, Throwable>): Result<Int> {
-        return when (p) {
-            is Success -> Result.Success(tag, p.value.toInt())
+    fun convert(outcome: Outcome<Int, Throwable>): Result<Int> {
+        return when (outcome) {
+            is Success -> Result.Success(tag, outcome.value)
             is Failure -> Result.Err(tag, null, StatusCode.Problem.Specific)
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Converts a ringer-mode Int outcome into a FetchResult under one fixed tag and picks the failure
+ * Converts a ringer-mode Int outcome into a Result under one fixed tag and picks the failure
  * mode from the ringer state.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -12,7 +12,7 @@ object IntResultFactory {
     fun create(result: Outcome<Int, RingerModeReader.RingerState>): Result<Int> = when (result) {
         is SuccessResult -> Result.Success(
             name = tag,
-            value = result.value.toInt(),
+            value = result.value,
         )
 
         is Err -> {

@@ -14,9 +14,9 @@ object IntResultMapper {
     private val tag = NamedConstants.BatteryVoltage.value
 
     @JvmStatic
-    fun map(p: Outcome<Int, Throwable>): Result<Int> {
-        return when (p) {
-            is Success -> Result.Success(tag, p.value)
+    fun map(outcome: Outcome<Int, Throwable>): Result<Int> {
+        return when (outcome) {
+            is Success -> Result.Success(tag, outcome.value)
             is Failure -> Result.Err(tag, null, StatusCode.Problem.Specific)
         }
     }

@@ -8,20 +8,20 @@ object ListResultMapper {
     private val tag = NamedConstants.Signatures.value
 
     @JvmStatic
-    fun toListResult(p: Outcome<List<Int>, Throwable>): Result<List<Int>> {
-        return when (p) {
-            is SuccessResult -> Result.Success(tag, p.value)
+    fun toListResult(outcome: Outcome<List<Int>, Throwable>): Result<List<Int>> {
+        return when (outcome) {
+            is SuccessResult -> Result.Success(tag, outcome.value)
             is Err -> {
                 // The exception itself or its direct cause picks the error kind.
                 val kind = when {
                     // Checks run in order, so an exception that is a CheckException with a
                     // NativeBridgeException cause maps to Other. Causes deeper than one level are
                     // not inspected and fall to Unknown.
-                    p.value is CheckException || p.value.cause is CheckException ->
+                    outcome.value is CheckException || outcome.value.cause is CheckException ->
                         StatusCode.Problem.Unspecified
-                    p.value is NativeBridgeException || p.value.cause is NativeBridgeException ->
+                    outcome.value is NativeBridgeException || outcome.value.cause is NativeBridgeException ->
                         StatusCode.Problem.CodedError
-                    p.value is ByteArrayAllocationException || p.value.cause is ByteArrayAllocationException ->
+                    outcome.value is ByteArrayAllocationException || outcome.value.cause is ByteArrayAllocationException ->
                         StatusCode.Problem.FlaggedError
                     else -> StatusCode.Problem.Unspecified
                 }

@@ -10,9 +10,9 @@ object LongResultMapper {
     private val tag = NamedConstants.ExternalStorageTotal.value
 
     @JvmStatic
-    fun toResult(p0: Long?): Result<String> {
-        return if (p0 == null) {
+    fun toResult(value: Long?): Result<String> {
+        return if (value == null) {
             Result.Err(tag, null, StatusCode.Problem.Specific)
-        } else Result.Success(tag, p0.toString())
+        } else Result.Success(tag, value.toString())
     }
 }

@@ -8,9 +8,9 @@ object NativeSupportMapper {
     private val tag = NamedConstants.NativeSupport.value
 
     @JvmStatic
-    fun toReading(p: Outcome<Boolean?, Throwable>): Result<Boolean> {
-        return when (p) {
-            is SuccessResult -> p.value?.let {
+    fun toReading(outcome: Outcome<Boolean?, Throwable>): Result<Boolean> {
+        return when (outcome) {
+            is SuccessResult -> outcome.value?.let {
                 Result.Success(tag, it)
             } ?: Result.Err(
                 tag,
@@ -18,7 +18,7 @@ object NativeSupportMapper {
                 info = StatusCode.Problem.Unspecified
             )
 
-            is Err -> if (p.value is CheckException || p.value.cause is CheckException) {
+            is Err -> if (outcome.value is CheckException || outcome.value.cause is CheckException) {
                 Result.Err(
                     tag,
                     null,

@@ -8,10 +8,10 @@ object PhoneTypeMapper {
     private val tagPrefix = NamedConstants.PhoneTypeKey.value
 
     @JvmStatic
-    fun toIntegerResult(p: Outcome<PhoneType, Throwable>): Result<Int> {
-        return when (p) {
+    fun toIntegerResult(outcome: Outcome<PhoneType, Throwable>): Result<Int> {
+        return when (outcome) {
             is SuccessResult -> {
-                val code = StateCodeMapper.mapStateCode(p.value)
+                val code = StateCodeMapper.mapStateCode(outcome.value)
                 Result.Success(tagPrefix, code)
             }
             is Err -> {

@@ -9,10 +9,10 @@ internal object ResultMapper {
     private val listResultKey = NamedConstants.ListResultKey.value
 
     @JvmStatic
-    fun mapResult(p: Outcome<List<SeedRecord>, UidCache>): Result<List<Map<String?, Any?>>> = when(p) {
+    fun mapResult(outcome: Outcome<List<SeedRecord>, UidCache>): Result<List<Map<String?, Any?>>> = when(outcome) {
         is SuccessResult -> Result.Success(
             listResultKey,
-            p.value.map {
+            outcome.value.map {
                 // mapOf keeps insertion order, so each record's entries always appear from
                 // FirstKey to FourthKey. An empty record list yields an empty list.
                 mapOf(
@@ -22,7 +22,7 @@ internal object ResultMapper {
                     NamedConstants.Elapsed.value to it.extras()
                 )
             })
-        is Err -> Result.Err(listResultKey, null, when(p.value) {
+        is Err -> Result.Err(listResultKey, null, when(outcome.value) {
             // This when has no else branch, so it must cover every UidCache case. For example,
             // ModeGate becomes CodedError and Pending becomes Low.
             UidCache.Unknown -> StatusCode.Problem.Specific

@@ -9,8 +9,8 @@ object ScreenHeightMapper {
     private val tag = NamedConstants.ScreenHeight.value
 
     @JvmStatic
-    fun toReading(p: Outcome<Int, Throwable>): Result<Int> = when (p) {
-        is SuccessResult -> Result.Success(tag, p.value)
+    fun toReading(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
+        is SuccessResult -> Result.Success(tag, outcome.value)
         is Err -> Result.Err(
             tag,
             null,

@@ -7,6 +7,6 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object StringMapper {
     private val label = NamedConstants.Abi.value
 
-    fun toStringResult(p0: String?): Result<String> = if (!p0.isNullOrEmpty()) Result.Success(label, p0)
+    fun toStringResult(value: String?): Result<String> = if (!value.isNullOrEmpty()) Result.Success(label, value)
     else Result.Err(label, null, info = StatusCode.Problem.Unspecified)
 }

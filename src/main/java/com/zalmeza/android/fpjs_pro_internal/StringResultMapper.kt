@@ -12,11 +12,11 @@ object StringResultMapper {
     private val tag = NamedConstants.NativeInfo.value
 
     @JvmStatic
-    fun map(p: Outcome<String, Throwable>): Result<String> {
-        return when (p) {
-            is Success -> Result.Success(tag, p.value)
+    fun map(outcome: Outcome<String, Throwable>): Result<String> {
+        return when (outcome) {
+            is Success -> Result.Success(tag, outcome.value)
             is Failure -> {
-                val error = p.value
+                val error = outcome.value
                 Result.Err(
                     tag,
                     null,
