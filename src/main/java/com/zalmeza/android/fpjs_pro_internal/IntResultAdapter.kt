@@ -1,5 +1,5 @@
 /*
- * Converts an Int outcome into a tagged Reading: a success keeps its value, and any error becomes
+ * Converts an Int outcome into a tagged Result: a success keeps its value, and any error becomes
  * a generic internal error.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -9,7 +9,7 @@ object IntResultAdapter {
     private val tag = NamedConstants.NativeProbe.value
 
     @JvmStatic
-    fun toNullableIntTask(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
+    fun map(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
         is SuccessResult -> Result.Success(tag, outcome.value)
         is Err -> {
             Result.Err(

@@ -35,7 +35,7 @@ internal object IntegerResultMapper {
     private val responseTag = NamedConstants.NativeStatus.value
 
     @JvmStatic
-    fun toIntegerResponse(
+    fun toIntegerResult(
         webViewResult: Outcome<Int, Throwable>
     ): Result<Int> {
         return when (webViewResult) {

@@ -9,7 +9,7 @@ object LongToStringMapper {
     private val mapperName: String = NamedConstants.LongValueStrings.value
 
     @JvmStatic
-    fun toStringResponse(value: Long?): Result<String> = value?.let {
+    fun toStringResult(value: Long?): Result<String> = value?.let {
         Result.Success(
             mapperName,
             it.toString()

@@ -9,7 +9,7 @@ object MapResultMapper {
     private val tag = NamedConstants.FileTimestamps.value
 
     @JvmStatic
-    fun toMapResponse(
+    fun toMapResult(
         webViewResult: Outcome<Map<String, Array<Long?>?>, Throwable>
     ): Result<Map<String, Array<Long?>?>> {
         return when (webViewResult) {

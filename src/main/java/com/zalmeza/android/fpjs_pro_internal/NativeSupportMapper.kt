@@ -8,7 +8,7 @@ object NativeSupportMapper {
     private val tag = NamedConstants.NativeSupport.value
 
     @JvmStatic
-    fun toReading(outcome: Outcome<Boolean?, Throwable>): Result<Boolean> {
+    fun map(outcome: Outcome<Boolean?, Throwable>): Result<Boolean> {
         return when (outcome) {
             is SuccessResult -> outcome.value?.let {
                 Result.Success(tag, it)

@@ -9,7 +9,7 @@ object OutcomeConverter {
     private val label = LabelProvider.Default.provide()
 
     @JvmStatic
-    fun toOutcome(result: Outcome<Int, Throwable>): Result<Int> = when (result) {
+    fun toResult(result: Outcome<Int, Throwable>): Result<Int> = when (result) {
         is SuccessResult -> Result.Success(label, result.value)
         is Err -> Result.Err(label, null, StatusCode.Problem.Unspecified)
     }

@@ -9,7 +9,7 @@ object PlatformStringResultMapper {
     private val tag = NamedConstants.BootId.value
 
     @JvmStatic
-    fun toStringResponse(
+    fun toStringResult(
         webViewResult: Outcome<String, Throwable>
     ): Result<String> {
         // Both branches return, so the when must cover every Outcome subtype.

@@ -9,7 +9,7 @@ object ScreenHeightMapper {
     private val tag = NamedConstants.ScreenHeight.value
 
     @JvmStatic
-    fun toReading(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
+    fun map(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
         is SuccessResult -> Result.Success(tag, outcome.value)
         is Err -> Result.Err(
             tag,

@@ -1,5 +1,5 @@
 /*
- * Wraps optional text in an Outcome under the AppDataDir name.
+ * Wraps optional text in a Result under the AppDataDir name.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
@@ -7,7 +7,7 @@ internal object StringResultConverter {
     private val label = NamedConstants.AppDataDir.value
 
     @JvmStatic
-    fun toOutcome(text: String?): Result<String?> = when {
+    fun toResult(text: String?): Result<String?> = when {
         // Null and empty text both fail with Fit.
         text.isNullOrEmpty() -> Result.Err(label, null, StatusCode.Problem.Specific)
         else -> Result.Success(label, text)

@@ -31,7 +31,7 @@ object StringResultMapper {
     }
 
     @JvmStatic
-    fun toStringResponse(
+    fun toStringResult(
         webViewResult: Outcome<String, Throwable>
     ): Result<String> =
         when (webViewResult) {
