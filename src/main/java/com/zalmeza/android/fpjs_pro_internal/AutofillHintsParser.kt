@@ -1,5 +1,5 @@
 /*
- * Turns a raw hint list into an ApiResult under one fixed field name: successes go through
+ * Turns a raw hint list into a Result under one fixed field name: successes go through
  * sanitize, and any failure, whether from the source or thrown while sanitizing, becomes a Generic
  * failure with no value.
  */

@@ -1,5 +1,5 @@
 /*
- * Maps a nullable boolean check result to an ApiResult under one fixed label.
+ * Maps a nullable boolean check result to a Result under one fixed label.
  */
 package com.zalmeza.android.fpjs_pro_internal
 

@@ -1,5 +1,5 @@
 /*
- * Turns a nullable Boolean into a FieldResult under a fixed key, where only null counts as
+ * Turns a nullable Boolean into a Result under a fixed key, where only null counts as
  * missing.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Wraps the primary lists from EntriesData in a FieldResult under a fixed key, and reports a
+ * Wraps the primary lists from EntriesData in a Result under a fixed key, and reports a
  * NoValue failure when there are no lists.
  */
 package com.zalmeza.android.fpjs_pro_internal

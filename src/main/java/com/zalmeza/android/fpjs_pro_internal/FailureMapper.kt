@@ -1,5 +1,5 @@
 /*
- * Converts an Attempt holding an Int or a Throwable into an Outcome under one shared key, keeping
+ * Converts an Outcome holding an Int or a Throwable into a Result under one shared key, keeping
  * the value on success and sorting failures into two error types.
  */
 package com.zalmeza.android.fpjs_pro_internal

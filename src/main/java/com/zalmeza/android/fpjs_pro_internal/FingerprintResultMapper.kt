@@ -1,5 +1,5 @@
 /*
- * Converts a SafeResult holding a map of values into a ResultValue tagged with this object's
+ * Converts an Outcome holding a map of values into a Result tagged with this object's
  * source tag. On success the map is kept, and any Throwable is replaced by a NotAvailable failure
  * that carries no value. The tag is computed once, when the object is initialised. Every call also
  * advances private static counters whose parity decides whether a branch reaches its throw.

@@ -1,5 +1,5 @@
 /*
- * Wraps the holder's nested float lists in a Signal, or marks the signal missing and Unavailable
+ * Wraps the holder's nested float lists in a Result, or marks the signal missing and Unavailable
  * when there are none.
  */
 package com.zalmeza.android.fpjs_pro_internal

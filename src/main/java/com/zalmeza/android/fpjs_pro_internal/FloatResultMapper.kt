@@ -1,5 +1,5 @@
 /*
- * Converts a Float Result into a JsonResult under the TagKey tag. On failure the Throwable is
+ * Converts a Float Result into a Result under the TagKey tag. On failure the Throwable is
  * dropped, leaving a null payload at the Low level.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Maps an int result to an ApiResult under one fixed label; the error is discarded and every
+ * Maps an int result to a Result under one fixed label; the error is discarded and every
  * failure reports Generic.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -8,7 +8,7 @@ internal object IntSignalConverter {
     private val tag = NamedConstants.BatteryCurrent.value
 
     /**
-     * Converts an [Outcome] to [SignalResult]
+     * Converts an [Outcome] to [Result]
      * */
     fun toResult(result: Outcome<Int, Throwable>): Result<Int> {
         // An Err keeps no detail of its throwable, only reason Thrown; any other Outcome throws.

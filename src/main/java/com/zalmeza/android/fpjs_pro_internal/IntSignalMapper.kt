@@ -1,5 +1,5 @@
 /*
- * Maps a nullable Int to a Signal and passes the number through unchanged, so zero is still a
+ * Maps a nullable Int to a Result and passes the number through unchanged, so zero is still a
  * value; only null becomes missing with reason Unavailable.
  */
 package com.zalmeza.android.fpjs_pro_internal

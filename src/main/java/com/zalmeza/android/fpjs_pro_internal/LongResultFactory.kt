@@ -1,5 +1,5 @@
 /*
- * Turns an optional Long into a string ResultValue tagged with this object's source tag. A present
+ * Turns an optional Long into a string Result tagged with this object's source tag. A present
  * number becomes its decimal text, and null becomes a NotAvailable failure without a value.
  */
 package com.zalmeza.android.fpjs_pro_internal

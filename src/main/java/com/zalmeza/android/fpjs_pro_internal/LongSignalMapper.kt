@@ -1,5 +1,5 @@
 /*
- * Maps a nullable Long to a string Signal by writing the number in decimal, so 42L becomes "42";
+ * Maps a nullable Long to a string Result by writing the number in decimal, so 42L becomes "42";
  * null becomes a missing signal marked Unavailable.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Wraps a nullable Long as a LookupResult of its decimal string, and turns null into an Unknown
+ * Wraps a nullable Long as a Result of its decimal string, and turns null into an Unknown
  * error under the same tag.
  */
 package com.zalmeza.android.fpjs_pro_internal

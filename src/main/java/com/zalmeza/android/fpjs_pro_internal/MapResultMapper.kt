@@ -1,5 +1,5 @@
 /*
- * Converts an Outcome holding a map of string keys to Long arrays into a LookupResult, passing the
+ * Converts an Outcome holding a map of string keys to Long arrays into a Result, passing the
  * map through on success and reducing any failure to an error kind with no message.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,8 +1,8 @@
 /*
  * Lists the device's network interfaces with their IPv4 and IPv6 addresses as text.
  * collectInterfaces wraps a CollectInterfacesTask and passes it to a static method resolved by
- * reflection. The result of that call is cast as a SafeResult whose success value is the task's
- * own SafeResult. A failure of the outer call is replaced with CollectionFailed before the two
+ * reflection. The result of that call is cast as an Outcome whose success value is the task's
+ * own Outcome. A failure of the outer call is replaced with CollectionFailed before the two
  * layers go to SafeResultFlattener. Inside the task, collect walks NetworkInterface, leaves out
  * interfaces it cannot read and sorts addresses by family. Each class keeps private static
  * counters whose parity guards throw statements.
@@ -273,7 +273,7 @@ class NetworkAddressCollector {
                 failure
             }
         }
-        // The cast relies on the success value itself being the task's SafeResult. flatten turns
+        // The cast relies on the success value itself being the task's Outcome. flatten turns
         // that nested result into the single-level type this method returns.
         @Suppress("UNCHECKED_CAST")
         val flattened = ResultUtils.flatten(

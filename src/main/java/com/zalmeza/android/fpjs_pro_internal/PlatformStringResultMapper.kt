@@ -1,5 +1,5 @@
 /*
- * Maps a string Outcome to a LookupResult under its own tag: success keeps the string, any failure
+ * Maps a string Outcome to a Result under its own tag: success keeps the string, any failure
  * becomes Unknown with a null second argument.
  */
 package com.zalmeza.android.fpjs_pro_internal

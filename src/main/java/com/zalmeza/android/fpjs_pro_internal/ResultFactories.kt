@@ -1,5 +1,5 @@
 /*
- * Turns nullable process states into SignalResult values named by SignalKey key names, so each
+ * Turns nullable process states into Result values named by SignalKey key names, so each
  * signal is reported either as a success carrying its converted value or as an error with reason
  * NotAvailable. Each public function picks a key and a check, then delegates to lookupValue,
  * mapValue or mapList. A check returning true means the value counts as absent. List states are

@@ -1,5 +1,5 @@
 /*
- * Turns an Outcome holding a string-to-int map into a FieldResult under a fixed key, and maps
+ * Turns an Outcome holding a string-to-int map into a Result under a fixed key, and maps
  * every Err to a NoValue failure with a null value.
  */
 package com.zalmeza.android.fpjs_pro_internal

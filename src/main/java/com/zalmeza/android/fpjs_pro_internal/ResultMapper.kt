@@ -1,5 +1,5 @@
 /*
- * Turns a Result of seed records or a UidCache error into a JsonResult keyed by the ListResultKey
+ * Turns a Result of seed records or a UidCache error into a Result keyed by the ListResultKey
  * tag. Success maps each record to four tagged fields. Failure carries a null payload and a
  * MemoryStats level chosen by the UidCache case.
  */

@@ -1,5 +1,5 @@
 /*
- * Maps a sensitivity check result to an ApiResult under one fixed label, turning each check error
+ * Maps a sensitivity check result to a Result under one fixed label, turning each check error
  * into a failure reason.
  */
 package com.zalmeza.android.fpjs_pro_internal

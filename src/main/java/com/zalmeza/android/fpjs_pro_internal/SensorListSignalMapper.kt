@@ -1,5 +1,5 @@
 /*
- * Converts the outcome of a sensor listing into a Signal holding a map with a summary, a count and
+ * Converts the outcome of a sensor listing into a Result holding a map with a summary, a count and
  * one map of properties per sensor. An empty successful list is reported as NotSupported, while a
  * failure is reported as Unavailable and its details are dropped.
  */

@@ -1,5 +1,5 @@
 /*
- * Maps the outcome of a string-list check to a Signal under one fixed key. A success keeps the
+ * Maps the outcome of a string-list check to a Result under one fixed key. A success keeps the
  * list, and a failure is classified by its exception.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Maps a string to an ApiResult; null and empty fail with Generic, while a blank string such as "
+ * Maps a string to a Result; null and empty fail with Generic, while a blank string such as "
  * " still succeeds.
  */
 package com.zalmeza.android.fpjs_pro_internal

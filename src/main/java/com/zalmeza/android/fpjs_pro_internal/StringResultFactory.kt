@@ -1,5 +1,5 @@
 /*
- * Wraps an optional string in a ResultValue tagged with this object's source tag, turning a
+ * Wraps an optional string in a Result tagged with this object's source tag, turning a
  * missing value into a NotAvailable failure without a value. Each call updates private counters,
  * but no path in fromString throws.
  */

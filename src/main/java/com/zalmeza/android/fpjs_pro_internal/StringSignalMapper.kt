@@ -1,5 +1,5 @@
 /*
- * Turns a string Outcome into a keyed Signal: a success becomes a value, and a failure becomes a
+ * Turns a string Outcome into a keyed Result: a success becomes a value, and a failure becomes a
  * missing signal whose reason depends on the exception.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Turns a version string into an Either result labelled with one fixed tag. A non-empty string
+ * Turns a version string into a Result labelled with one fixed tag. A non-empty string
  * comes back as a Success holding the string unchanged, while null or empty gives a Failure.
  */
 package com.zalmeza.android.fpjs_pro_internal
