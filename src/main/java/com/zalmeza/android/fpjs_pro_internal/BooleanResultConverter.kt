@@ -1,5 +1,5 @@
 /*
- * Turns a boolean result state into a tagged Outcome: successes keep their value, and errors
+ * Turns a boolean result state into a tagged Result: successes keep their value, and errors
  * become failures that carry no value.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Converts a nullable boolean reading into an Outcome under one fixed tag, keeping the boolean
+ * Converts a nullable boolean reading into a Result under one fixed tag, keeping the boolean
  * itself rather than a string.
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Converts a nullable long reading into an Outcome under one fixed attribute key, turning a
+ * Converts a nullable long reading into a Result under one fixed attribute key, turning a
  * present value into its decimal string, for example 42 into "42".
  */
 package com.zalmeza.android.fpjs_pro_internal

@@ -1,5 +1,5 @@
 /*
- * Maps an integer Result to an Outcome that carries one label, fetched once when the object is
+ * Maps an integer Outcome to a Result that carries one label, fetched once when the object is
  * initialised; any Err becomes a Failure with Problem.Unspecified, and its throwable is not passed
  * on.
  */
