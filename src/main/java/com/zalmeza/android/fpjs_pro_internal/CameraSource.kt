@@ -7,7 +7,7 @@ import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 
-internal class CameraSource(private val context: Context) : ItemSource2 {
+internal class CameraSource(private val context: Context) : ItemSource {
     override fun getItems(): List<CameraInfo> {
         val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         return manager.cameraIdList.map { id ->

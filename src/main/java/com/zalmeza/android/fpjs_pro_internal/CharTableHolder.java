@@ -21,7 +21,7 @@ public final class CharTableHolder {
 
     private final BrowserProvider browserProvider;
     private final IdentityProvider identityProvider;
-    private final ItemSource2 sensorProvider;
+    private final ItemSource sensorProvider;
     private final NetworkProvider networkProvider;
     private final PairListProvider pairListProvider;
 

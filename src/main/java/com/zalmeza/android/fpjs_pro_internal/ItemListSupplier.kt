@@ -1,10 +1,10 @@
 /*
- * Wraps ItemSource2.getItems as a no-argument function that returns the CameraInfo list.
+ * Wraps ItemSource.getItems as a no-argument function that returns the CameraInfo list.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
 internal class ItemListSupplier(
-    private val source: ItemSource2
+    private val source: ItemSource
 ): () -> Any {
     override fun invoke(): Any = items()
 

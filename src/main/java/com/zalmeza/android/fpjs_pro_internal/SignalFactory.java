@@ -50,7 +50,7 @@ public final class SignalFactory {
     private final PairListProvider pairListProvider;
     private final NetworkProvider networkProvider;
     private final LabeledValue labeledValue;
-    private final ItemSource2 itemSource;
+    private final ItemSource itemSource;
     private final AudioFingerprint audioFingerprint;
     private final MediaProvider mediaProvider;
 
@@ -126,7 +126,7 @@ public final class SignalFactory {
 
     public SignalFactory(IdentityProvider identityProvider, BrowserProvider browserProvider,
             PairListProvider pairListProvider, NetworkProvider networkProvider, LabeledValue labeledValue,
-            ItemSource2 itemSource, AudioFingerprint audioFingerprint, MediaProvider mediaProvider) {
+            ItemSource itemSource, AudioFingerprint audioFingerprint, MediaProvider mediaProvider) {
         // The providers are stored as given, with no null check, so a null provider fails only in
         // the builder that calls it.
         this.identityProvider = identityProvider;

@@ -5,6 +5,6 @@ package com.zalmeza.android.fpjs_pro_internal;
 
 import java.util.List;
 
-public interface ItemSource2 {
+public interface ItemSource {
     List<CameraInfo> getItems();
 }
