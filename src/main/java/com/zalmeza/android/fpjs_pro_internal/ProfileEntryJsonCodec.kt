@@ -4,17 +4,17 @@ import org.json.JSONArray
 
 class ProfileEntryJsonCodec {
 
-    // Lookup keys are decoded lazily on first use.
-    private val keyFirst by lazy { NamedConstants.DeviceId.value }
+    // Lookup keys are read lazily on first use.
+    private val deviceIdKey by lazy { NamedConstants.DeviceId.value }
     private val platformKey by lazy { NamedConstants.Platform.value }
-    private val localeKey by lazy { NamedConstants.ApiLevel.value }
-    private val keyFourth by lazy { NamedConstants.FirstSeen.value }
-    private val keyFifth by lazy { NamedConstants.LastSeen.value }
-    private val keySixth by lazy { NamedConstants.Duration.value }
-    private val keySeventh by lazy { NamedConstants.Expires.value }
-    private val keyThird by lazy { NamedConstants.Sample.value }
-    private val keySecond by lazy { NamedConstants.Flags.value }
-    private val channelKey by lazy { NamedConstants.Updated.value }
+    private val apiLevelKey by lazy { NamedConstants.ApiLevel.value }
+    private val firstSeenKey by lazy { NamedConstants.FirstSeen.value }
+    private val lastSeenKey by lazy { NamedConstants.LastSeen.value }
+    private val durationKey by lazy { NamedConstants.Duration.value }
+    private val expiresKey by lazy { NamedConstants.Expires.value }
+    private val sampleKey by lazy { NamedConstants.Sample.value }
+    private val flagsKey by lazy { NamedConstants.Flags.value }
+    private val updatedKey by lazy { NamedConstants.Updated.value }
 
     /**
      * Builds one map per entry, and JSONArray wraps each map as a JSON object; an empty list gives
@@ -25,16 +25,16 @@ class ProfileEntryJsonCodec {
             JSONArray(
                 list.map { entry ->
                     mapOf(
-                        keyFirst to entry.deviceId,
+                        deviceIdKey to entry.deviceId,
                         platformKey to entry.platform,
-                        localeKey to entry.apiLevel,
-                        keyFourth to entry.firstSeenMillis,
-                        keyFifth to entry.lastSeenMillis,
-                        keySixth to entry.durationMillis,
-                        keySeventh to entry.expiresMillis,
-                        keyThird to entry.sampleMillis,
-                        keySecond to entry.flags,
-                        channelKey to entry.updatedMillis
+                        apiLevelKey to entry.apiLevel,
+                        firstSeenKey to entry.firstSeenMillis,
+                        lastSeenKey to entry.lastSeenMillis,
+                        durationKey to entry.durationMillis,
+                        expiresKey to entry.expiresMillis,
+                        sampleKey to entry.sampleMillis,
+                        flagsKey to entry.flags,
+                        updatedKey to entry.updatedMillis
                     )
                 }
             ).toString().toByteArray()
@@ -51,18 +51,18 @@ class ProfileEntryJsonCodec {
             val root = JSONArray(String(bytes))
             (0 until root.length()).mapNotNull { root.getJSONObject(it) }.map { obj ->
                 ProfileEntry(
-                    deviceId = JsonValueParser.getString(obj, keyFirst),
+                    deviceId = JsonValueParser.getString(obj, deviceIdKey),
                     platform = JsonValueParser.getString(obj, platformKey),
-                    apiLevel = JsonValueParser.getInt(obj, localeKey),
-                    firstSeenMillis = JsonValueParser.getLong(obj, keyFourth),
-                    lastSeenMillis = JsonValueParser.getLong(obj, keyFifth),
-                    durationMillis = JsonValueParser.getLong(obj, keySixth),
-                    expiresMillis = JsonValueParser.getLong(obj, keySeventh),
-                    sampleMillis = JsonValueParser.getLong(obj, keyThird),
-                    updatedMillis = JsonValueParser.getLong(obj, channelKey)
+                    apiLevel = JsonValueParser.getInt(obj, apiLevelKey),
+                    firstSeenMillis = JsonValueParser.getLong(obj, firstSeenKey),
+                    lastSeenMillis = JsonValueParser.getLong(obj, lastSeenKey),
+                    durationMillis = JsonValueParser.getLong(obj, durationKey),
+                    expiresMillis = JsonValueParser.getLong(obj, expiresKey),
+                    sampleMillis = JsonValueParser.getLong(obj, sampleKey),
+                    updatedMillis = JsonValueParser.getLong(obj, updatedKey)
                 ).apply {
                     // The count is only overwritten when the key is present.
-                    JsonValueParser.getInt(obj, keySecond)?.let { this.flags = it }
+                    JsonValueParser.getInt(obj, flagsKey)?.let { this.flags = it }
                 }
             }
         })
