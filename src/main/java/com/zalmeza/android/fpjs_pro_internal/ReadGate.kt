@@ -14,10 +14,6 @@ internal object ReadGate {
 
 internal class ReadGateClosedException : Exception()
 
-/** A result code at or below -2000 or -1000 from the native bridge, by the exception that carries it. */
-internal typealias ErrorCode2000Exception = UidException
-internal typealias ErrorCode1000Exception = CodedException
-
 /** Holds the native bridge for SuccessLambda. */
 internal class ValueChecker(private val deviceInfo: NativeDeviceInfo) {
     companion object {

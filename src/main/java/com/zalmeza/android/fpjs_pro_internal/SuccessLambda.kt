@@ -20,10 +20,10 @@ internal class SuccessLambda(private val checker: ValueChecker) : () -> Int {
         // Tested first because these codes also pass the -1000 check: -2005 throws with 5, while
         // -1003 falls through and throws with 3.
         if (code <= -2000) {
-            throw ErrorCode2000Exception(-(code + 2000))
+            throw UidException(-(code + 2000))
         }
         if (code <= -1000) {
-            throw ErrorCode1000Exception(-(code + 1000))
+            throw CodedException(-(code + 1000))
         }
         return code
     }
