@@ -11,12 +11,12 @@ internal object AutofillHintsParser {
     // Cleans up each entry (blank lines dropped) and removes duplicates before mapping
     fun toApiResult(result: Outcome<List<String>, Throwable>): Result<List<String>> {
         val p = when (result) {
-            is Success -> sanitize(result.value)
-            is Failure -> result
+            is SuccessResult -> sanitize(result.value)
+            is Err -> result
         }
         return when (p) {
-            is Success -> Result.Success(fieldName, p.value)
-            is Failure -> Result.Err(fieldName, null, info = StatusCode.Problem.Unspecified)
+            is SuccessResult -> Result.Success(fieldName, p.value)
+            is Err -> Result.Err(fieldName, null, info = StatusCode.Problem.Unspecified)
         }
     }
 
@@ -25,7 +25,7 @@ internal object AutofillHintsParser {
             // Each input string yields exactly one output entry, its non-blank lines rejoined with
             // the separator, so an all-blank input becomes an empty string; distinct then keeps
             // the first of any repeats, in order.
-            Success(list.flatMap { value ->
+            SuccessResult(list.flatMap { value ->
                 val splitValues = value.replace(
                     Regex(NamedConstants.LineBreakRegex.value),
                     NamedConstants.LineBreakReplacement.value
@@ -33,7 +33,7 @@ internal object AutofillHintsParser {
                 listOf(splitValues.joinToString(NamedConstants.JoinSeparator.value))
             }.distinct())
         } catch (e: Throwable) {
-            Failure(e)
+            Err(e)
         }
         CallMarker.mark()
         CallMarker.mark()

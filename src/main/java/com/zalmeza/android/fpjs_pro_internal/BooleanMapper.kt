@@ -10,9 +10,9 @@ internal object BooleanMapper {
      * A success that carries null counts as a Generic failure, not a success.
      */
     fun Outcome<Boolean?, Throwable>.mapBoolean(): Result<Boolean> = when (this) {
-        is Success -> value?.let { Result.Success(label, it) }
+        is SuccessResult -> value?.let { Result.Success(label, it) }
             ?: Result.Err(label, null, info = StatusCode.Problem.Unspecified)
-        is Failure -> Result.Err(
+        is Err -> Result.Err(
             label,
             null,
             info = if (error is CheckException || error.cause is CheckException) {

@@ -14,12 +14,12 @@ internal object BooleanOutcomeMapper {
     @JvmStatic
     fun map(result: Outcome<Boolean, ce.component5>): Result<Boolean> =
         when (result) {
-            is Success -> Result.Success(
+            is SuccessResult -> Result.Success(
                 name,
                 result.value
             )
 
-            is Failure -> when (result.value) {
+            is Err -> when (result.value) {
                 is ce.component5.component5_2 -> Result.Err(
                     name,
                     null,

@@ -1,5 +1,5 @@
 /*
- * Maps a Boolean outcome to a tagged result. An Ok becomes a success that carries its value, and
+ * Maps a Boolean outcome to a tagged result. A SuccessResult becomes a success that carries its value, and
  * an Err becomes a failure with the Internal.Generic code.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -14,7 +14,7 @@ internal object BooleanResultMapper {
      */
     fun map(parentResult: Outcome<Boolean, Throwable>): Result<Boolean> {
         return when (parentResult) {
-            is Ok -> {
+            is SuccessResult -> {
                 Result.Success(
                     name = tag,
                     value = parentResult.value

@@ -29,7 +29,7 @@ internal class CallStateProvider(private val phoneCallMonitor: PhoneCallMonitor)
                 return Err(PhoneCallMonitor.Error.TelephonyManagerIsNull)
             }
 
-            Success(phoneCallMonitor.telephonyManager.isInCall)
+            SuccessResult(phoneCallMonitor.telephonyManager.isInCall)
         }
     }
 }

@@ -29,12 +29,12 @@ public final class ConfigParser implements PayloadDecoder {
         Outcome outcome;
         try {
             byte[] decompressed = decompressor.decompress(payload);
-            outcome = (Outcome) new Success<>(decompressed);
+            outcome = (Outcome) new SuccessResult<>(decompressed);
         } catch (Throwable th) {
             outcome = (Outcome) new Err<>(th);
         }
-        if (outcome instanceof Success) {
-            return parseJson((byte[]) ((Success) outcome).value, defaults);
+        if (outcome instanceof SuccessResult) {
+            return parseJson((byte[]) ((SuccessResult) outcome).value, defaults);
         }
         // Only Success and Err are handled; any other Outcome subtype throws
         // NoWhenBranchMatchedException, and this method does not catch it.
@@ -96,7 +96,7 @@ public final class ConfigParser implements PayloadDecoder {
                     extraEnabled != null ? extraEnabled.booleanValue() : defaults.extraEnabled,
                     extraAllowed != null ? extraAllowed.booleanValue() : defaults.extraAllowed);
             PayloadDecoder.Decoded decoded = new PayloadDecoder.Decoded(keyMaterial, parsedValue);
-            return (Outcome) new Success<>(decoded);
+            return (Outcome) new SuccessResult<>(decoded);
         } catch (Throwable th) {
             return (Outcome) new Err<>(th);
         }

@@ -12,28 +12,28 @@ internal class DecodeTask(
 
     fun decodeAndStore() {
         when (val t = owner.target.D8871()) {
-            is Success -> when (val d = owner.decoder.decode(t.value, owner.key)) {
-                is Success -> Success(d.value to t.value)
-                is Failure -> Failure(d.error)
+            is SuccessResult -> when (val d = owner.decoder.decode(t.value, owner.key)) {
+                is SuccessResult -> SuccessResult(d.value to t.value)
+                is Err -> Err(d.error)
             }
-            is Failure -> Failure(t.error)
+            is Err -> Err(t.error)
         }.let {
             // Only a decoded value of the expected kind is stored
             when (it) {
-                is Success -> {
+                is SuccessResult -> {
                     // A success survives only when the decoded type is ParsedValue.Unrecognized;
-                    // any other type becomes a Failure, so nothing is saved.
+                    // any other type becomes an Err, so nothing is saved.
                     if (it.value.first.type is ParsedValue.Unrecognized) it
-                    else Failure(Exception(EmptyTextHolder.getEmptyText()))
+                    else Err(Exception(EmptyTextHolder.getEmptyText()))
                 }
-                is Failure -> it
+                is Err -> it
             }
         }.let {
             // What gets saved is the raw target value (second), not the decoded one, keyed by the
             // configuration's name.
             when (it) {
-                is Success -> owner.store.save(it.value.second, owner.config.name())
-                is Failure -> {}
+                is SuccessResult -> owner.store.save(it.value.second, owner.config.name())
+                is Err -> {}
             }
         }
     }

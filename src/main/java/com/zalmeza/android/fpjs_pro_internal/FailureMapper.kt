@@ -9,8 +9,8 @@ internal object FailureMapper {
 
     @JvmStatic
     fun map(result: Outcome<Int, Throwable>): Result<Int> = when (result) {
-        is Success -> Result.Success(failureKey, result.value)
-        is Failure -> {
+        is SuccessResult -> Result.Success(failureKey, result.value)
+        is Err -> {
             val throwable = result.value
             // Only the throwable and its direct cause are checked, so a CancellationError nested
             // two levels deep maps to Generic.

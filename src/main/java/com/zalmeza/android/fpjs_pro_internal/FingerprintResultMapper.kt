@@ -54,7 +54,7 @@ object FingerprintResultMapper {
                 success
             }
 
-            is Failure -> {
+            is Err -> {
                 val failure: Result<Map<String, Any?>> = Result.Err(
                     name = sourceTag,
                     value = null,

@@ -8,7 +8,7 @@ internal object IntMapper {
     private val label = NamedConstants.BatteryStatus.value
 
     fun toIntResult(outcome: Outcome<Int, Throwable>): Result<Int> = when (outcome) {
-        is Success -> Result.Success(label, outcome.value)
-        is Failure -> Result.Err(label, null, info = StatusCode.Problem.Unspecified)
+        is SuccessResult -> Result.Success(label, outcome.value)
+        is Err -> Result.Err(label, null, info = StatusCode.Problem.Unspecified)
     }
 }

@@ -10,12 +10,12 @@ internal object IntOutcomeMapper {
 
     @JvmStatic
     fun map(result: Outcome<Int, Throwable>): Result<Int> = when (result) {
-        is Success -> Result.Success(
+        is SuccessResult -> Result.Success(
             name,
             result.value
         )
 
-        is Failure -> Result.Err(
+        is Err -> Result.Err(
             name,
             null,
             StatusCode.Problem.Unspecified

@@ -16,8 +16,8 @@ object IntResultConverter {
     @JvmStatic
     fun convert(outcome: Outcome<Int, Throwable>): Result<Int> {
         return when (outcome) {
-            is Success -> Result.Success(tag, outcome.value)
-            is Failure -> Result.Err(tag, null, StatusCode.Problem.Specific)
+            is SuccessResult -> Result.Success(tag, outcome.value)
+            is Err -> Result.Err(tag, null, StatusCode.Problem.Specific)
         }
     }
 }

@@ -12,7 +12,7 @@ internal object IntSignalConverter {
      * */
     fun toResult(result: Outcome<Int, Throwable>): Result<Int> {
         // An Err keeps no detail of its throwable, only reason Thrown; any other Outcome throws.
-        return if (result is Ok) {
+        return if (result is SuccessResult) {
             Result.Success(tag, result.value)
         } else if (result is Err) {
             Result.Err(tag, null, StatusCode.Problem.Unspecified)

@@ -1,5 +1,5 @@
 /*
- * Maps an Int outcome to a tagged result. An Ok becomes a success that carries the integer, and an
+ * Maps an Int outcome to a tagged result. A SuccessResult becomes a success that carries the integer, and an
  * Err becomes a failure with the Internal.Generic code.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -14,7 +14,7 @@ internal object IntegerResultMapper {
      */
     fun map(parentResult: Outcome<Int, Throwable>): Result<Int> {
         return when (parentResult) {
-            is Ok -> {
+            is SuccessResult -> {
                 Result.Success(
                     name = tag,
                     value = parentResult.value

@@ -20,7 +20,7 @@ internal object LocationSignalMapper {
     @JvmStatic
     fun map(result: Outcome<a_2, Throwable>): Result<Map<String, Any>> =
         when (result) {
-            is Success -> {
+            is SuccessResult -> {
                 val data = result.value
                 val location: Location? = data.vD14832N6715()
 
@@ -120,7 +120,7 @@ internal object LocationSignalMapper {
                 }
             }
 
-            is Failure -> Result.Err(
+            is Err -> Result.Err(
                 name,
                 null,
                 StatusCode.Problem.Unspecified

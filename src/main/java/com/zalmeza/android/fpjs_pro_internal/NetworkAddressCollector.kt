@@ -143,7 +143,7 @@ class NetworkAddressCollector {
                 val i3 = stateCounterB + 115
                 stateCounterA = i3 % 128
                 for (ni in interfaces) {
-                    // Any Throwable while reading one interface's addresses becomes a Failure, so
+                    // Any Throwable while reading one interface's addresses becomes an Err, so
                     // one unreadable interface does not abort the whole list.
                     val interfaceResult: Outcome<NetworkInterfaceInfo, Throwable> = try {
                         val addresses = Collections.list(ni.inetAddresses)
@@ -181,7 +181,7 @@ class NetworkAddressCollector {
                         // lists.
                         SuccessResult(NetworkInterfaceInfo(ni.name, ipv4, ipv6))
                     } catch (e: Throwable) {
-                        Failure(e)
+                        Err(e)
                     }
                     // An interface is added only when getOrDefault returns a non-null info. Null,
                     // the default passed here, leaves it out.
@@ -205,7 +205,7 @@ class NetworkAddressCollector {
                 // The list keeps the order in which NetworkInterface enumerated the interfaces.
                 return SuccessResult(collection)
             }
-            return Failure(NetworkInterfaceBase.InterfacesUnavailable)
+            return Err(NetworkInterfaceBase.InterfacesUnavailable)
         }
 
         companion object {
@@ -266,8 +266,8 @@ class NetworkAddressCollector {
                 result
             }
 
-            is Failure -> {
-                val failure = Failure(NetworkInterfaceBase.CollectionFailed)
+            is Err -> {
+                val failure = Err(NetworkInterfaceBase.CollectionFailed)
                 val i1 = (stateCounterA xor 0x4f) + ((stateCounterA and 0x4f) shl 1)
                 stateCounterB = i1 % 128
                 failure

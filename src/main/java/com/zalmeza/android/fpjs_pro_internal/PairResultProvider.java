@@ -26,25 +26,25 @@ public final class PairResultProvider {
         stateGuard = step % 128;
         int parity = step % 2;
         // The query list holds exactly one argument, and the outcome is handled as either a
-        // Success, whose value is cast to String, or a Failure.
+        // SuccessResult, whose value is cast to String, or an Err.
         Outcome outcome = QueryRunner.run(CollectionsKt.listOf(Support.ProviderArgument.INSTANCE.get()));
-        if (outcome instanceof Success) {
+        if (outcome instanceof SuccessResult) {
             int current = PairResultProvider.callCount;
             int next = (current & 0x19) + (current | 0x19);
             stateGuard = next % 128;
             int nextParity = next % 2;
             // The parser returns its own Outcome, which this method returns as it is without
             // wrapping it again.
-            Outcome<List<StringPair2>, Throwable> parsed = RegexPairParser.parseKeyValuePairs((String) ((Success) outcome).value);
+            Outcome<List<StringPair2>, Throwable> parsed = RegexPairParser.parseKeyValuePairs((String) ((SuccessResult) outcome).value);
             int latest = PairResultProvider.callCount;
             int after = ((latest | 0x5b) << 1) - (latest ^ 0x5b);
             stateGuard = after % 128;
             int afterParity = after % 2;
             return parsed;
         }
-        // An Outcome that is neither a Success nor a Failure raises NoWhenBranchMatchedException,
+        // An Outcome that is neither a SuccessResult nor an Err raises NoWhenBranchMatchedException,
         // so any new Outcome subtype must be handled here.
-        if (!(outcome instanceof Failure)) {
+        if (!(outcome instanceof Err)) {
             throw new NoWhenBranchMatchedException();
         }
         int current = PairResultProvider.callCount;

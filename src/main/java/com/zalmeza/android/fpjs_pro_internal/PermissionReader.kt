@@ -40,21 +40,21 @@ class PermissionReader(
                 val out = ResultUtils.toOutcome(result)
 
                 return when (out) {
-                    is Success -> {
+                    is SuccessResult -> {
                         val step = counterA + 15
                         counterB = step % 128
                         counterA = (counterB + 17) % 128
                         out
                     }
-                    is Failure -> {
+                    is Err -> {
                         val e = out.value
-                        Failure(Unit)
+                        Err(Unit)
                     }
                 }
             }
         }
 
-        val failure = Failure(Unit)
+        val failure = Err(Unit)
         val end = counterB + 39
         counterA = end % 128
         if (end % 2 == 0) {

@@ -20,12 +20,12 @@ internal class RequestExecutor(
 
     override fun invoke() {
         val clientOutcome = owner.clientOutcome()
-        if (clientOutcome is Ok) {
-            // An Ok from the request carries the response and an Err carries an Error. The stored
+        if (clientOutcome is SuccessResult) {
+            // A SuccessResult from the request carries the response and an Err carries an Error. The stored
             // timeout, retry count (either may be null), params and session id are passed through
             // unchanged.
             when (val result = (clientOutcome.value as RequestClient).fetch(timeoutMillis, retryCount, params, sessionId)) {
-                is Ok -> onSuccess.invoke(result.value as ZalmeZaProResponse)
+                is SuccessResult -> onSuccess.invoke(result.value as ZalmeZaProResponse)
                 is Err -> onError.invoke(result.error as Error)
             }
         }

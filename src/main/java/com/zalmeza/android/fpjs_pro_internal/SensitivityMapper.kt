@@ -9,8 +9,8 @@ internal object SensitivityMapper {
     private val label = NamedConstants.SensitivityLabel.value
 
     fun Outcome<Boolean, SensitivityCheck.CheckError>.mapSensitivity(): Result<Boolean> = when (this) {
-        is Success -> Result.Success(label, value)
-        is Failure -> Result.Err(
+        is SuccessResult -> Result.Success(label, value)
+        is Err -> Result.Err(
             label,
             null,
             info = when (error) {

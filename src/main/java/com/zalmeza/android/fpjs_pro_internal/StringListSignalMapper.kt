@@ -10,11 +10,11 @@ internal object StringListSignalMapper {
     @JvmStatic
     fun toSignal(outcome: Outcome<List<String>, Throwable>): Result<List<String>> {
         return when (outcome) {
-            is Success -> Result.Success(
+            is SuccessResult -> Result.Success(
                 signalKey,
                 outcome.value
             )
-            is Failure -> Result.Err(
+            is Err -> Result.Err(
                 signalKey,
                 null,
                 if (outcome.error is CheckException || outcome.error.cause is CheckException) {

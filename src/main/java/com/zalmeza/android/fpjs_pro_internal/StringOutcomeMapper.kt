@@ -10,12 +10,12 @@ internal object StringOutcomeMapper {
 
     @JvmStatic
     fun map(result: Outcome<String, Throwable>): Result<String> = when (result) {
-        is Success -> Result.Success(
+        is SuccessResult -> Result.Success(
             name,
             result.value
         )
 
-        is Failure -> Result.Err(
+        is Err -> Result.Err(
             name,
             null,
             StatusCode.Problem.Unspecified

@@ -14,8 +14,8 @@ object StringResultMapper {
     @JvmStatic
     fun map(outcome: Outcome<String, Throwable>): Result<String> {
         return when (outcome) {
-            is Success -> Result.Success(tag, outcome.value)
-            is Failure -> {
+            is SuccessResult -> Result.Success(tag, outcome.value)
+            is Err -> {
                 val error = outcome.value
                 Result.Err(
                     tag,
