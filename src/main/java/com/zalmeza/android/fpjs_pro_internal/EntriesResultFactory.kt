@@ -1,5 +1,5 @@
 /*
- * Wraps the primary lists from EntriesData in a Result under a fixed key, and reports a
+ * Wraps the primary lists from ListHolder in a Result under a fixed key, and reports a
  * NoValue failure when there are no lists.
  */
 package com.zalmeza.android.fpjs_pro_internal
@@ -8,7 +8,7 @@ object EntriesResultFactory {
     private val tag = StringValue.Accelerometer.value
 
     @JvmStatic
-    fun createEntries(response: EntriesData): Result<List<List<Float>>> {
+    fun createEntries(response: ListHolder): Result<List<List<Float>>> {
         val list = response.primaryLists
 
         // Only emptiness counts as failure; a non-empty list succeeds even if its inner lists are

@@ -1,5 +1,5 @@
 /*
- * Keeps a list of DeviceSignals whose only copy lives behind EventUploader, so every call
+ * Keeps a list of ProfileEntry whose only copy lives behind EventUploader, so every call
  * downloads the whole list and writes the whole list back. The methods are synchronized on the
  * queue, so enqueue's read, append and write run as one step against other calls on the same
  * queue.
@@ -13,7 +13,7 @@ class EventQueue(
 ) {
 
     @Synchronized
-    fun enqueue(v: DeviceSignals) {
+    fun enqueue(v: ProfileEntry) {
         val current = snapshot()
         val merged = when (current) {
             is SuccessResult -> SuccessResult(current.value + listOf(v))
@@ -32,7 +32,7 @@ class EventQueue(
     }
 
     @Synchronized
-    fun snapshot(): Outcome<List<DeviceSignals>, Sentinel> {
+    fun snapshot(): Outcome<List<ProfileEntry>, Sentinel> {
         val remote = storage.download()
         if (remote is SuccessResult) {
             return remote

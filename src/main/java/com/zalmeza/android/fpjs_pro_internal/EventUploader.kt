@@ -1,17 +1,17 @@
 /*
- * Stores and fetches the whole DeviceSignals list remotely under the API key. It encodes the list
- * with EventCodec before pushing it and decodes the fetched bytes.
+ * Stores and fetches the whole ProfileEntry list remotely under the API key. It encodes the list
+ * with ProfileEntryJsonCodec before pushing it and decodes the fetched bytes.
  */
 package com.zalmeza.android.fpjs_pro_internal
 
 class EventUploader(
     private val api: RemoteApi,
     private val apiKey: String,
-    private val serializer: EventCodec
+    private val serializer: ProfileEntryJsonCodec
 ) {
 
     @Synchronized
-    fun upload(list: List<DeviceSignals>): Outcome<Unit, Throwable> {
+    fun upload(list: List<ProfileEntry>): Outcome<Unit, Throwable> {
         // If encoding fails, that error is returned as it is and nothing is pushed.
         return when (val v = serializer.toJsonBytes(list)) {
             is SuccessResult -> api.push(v.value, apiKey)
@@ -20,7 +20,7 @@ class EventUploader(
     }
 
     @Synchronized
-    fun download(): Outcome<List<DeviceSignals>, SyncOutcome> {
+    fun download(): Outcome<List<ProfileEntry>, SyncOutcome> {
         return when (val raw = api.fetch(apiKey)) {
             is SuccessResult -> when (val v = serializer.fromJsonBytes(raw.value)) {
                 is SuccessResult -> v
@@ -44,7 +44,3 @@ class EventUploader(
         object Skipped: SyncOutcome()
     }
 }
-
-/** The records and the codec of the queue go by these names here. */
-typealias DeviceSignals = ProfileEntry
-typealias EventCodec = ProfileEntryJsonCodec

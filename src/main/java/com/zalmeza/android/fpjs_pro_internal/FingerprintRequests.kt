@@ -26,7 +26,7 @@ internal class FingerprintRequests(
     /** The request's settings: the certificate chain sent, 10 s for the whole exchange, no retry. */
     val options = EncodeOptions(true, 10_000, 0, 0, false, 0, 1, 0, false, true, 0, 0, false, false)
 
-    val events = EventQueue(EventUploader(RemoteApi(serverUrl), apiKey, EventCodec()))
+    val events = EventQueue(EventUploader(RemoteApi(serverUrl), apiKey, ProfileEntryJsonCodec()))
 
     /** The sensor probe's settings: on, 10 samples within 200 ms at the fastest rate. */
     private val probeOptions = EncodeOptions(true, 200, SensorManager.SENSOR_DELAY_FASTEST, 10, false, 0, 0, 0, false, false, 0, 0, false, false)
@@ -136,14 +136,14 @@ internal class FingerprintRequests(
     }
 
     /** A short run of accelerometer (primary) and gyroscope (secondary) readings; none without the sensor. */
-    private fun sensorSamples(sensorManager: SensorManager?): EntriesData {
+    private fun sensorSamples(sensorManager: SensorManager?): ListHolder {
         val probe = sensorManager?.let { ProbeFactory(it, probeOptions).withFilter(probeOptions).createProbe() as DeviceProbe }
         fun samplesOf(type: Int): List<List<Float>> {
             val sensor = sensorManager?.getDefaultSensor(type) ?: return emptyList()
             @Suppress("UNCHECKED_CAST")
             return OutcomeValues.valueOrDefault(run { DeviceProbeCallable(probe!!, sensor).call() as List<List<Float>> }, emptyList())
         }
-        return EntriesData(samplesOf(Sensor.TYPE_ACCELEROMETER), samplesOf(Sensor.TYPE_GYROSCOPE))
+        return ListHolder(samplesOf(Sensor.TYPE_ACCELEROMETER), samplesOf(Sensor.TYPE_GYROSCOPE))
     }
 
     /** The phone's call state, as CallResult names it. */

@@ -4,10 +4,7 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-/** The source that gives the device's current fix. */
-internal typealias LocationSource = LocationProvider
-
-internal class LocationInfoProvider(private val source: LocationSource) {
+internal class LocationInfoProvider(private val source: LocationProvider) {
     companion object {
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")

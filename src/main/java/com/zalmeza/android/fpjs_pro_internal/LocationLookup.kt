@@ -27,7 +27,7 @@ internal class LocationLookup(private val owner: LocationInfoProvider) : Functio
             seed1,
             seed2,
             spec
-        ) as LocationSource).getLocation()
+        ) as LocationProvider).getLocation()
         // The interruption check runs only after the location has been read, so it cannot stop the
         // read itself.
         context.checkInterruption()

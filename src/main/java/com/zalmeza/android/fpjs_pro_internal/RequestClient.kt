@@ -55,7 +55,7 @@ internal class RequestClient(
         val response = parse(bytes)
         if (response is SuccessResult) {
             val now = System.currentTimeMillis()
-            owner.events.enqueue(DeviceSignals(deviceId = response.value.deviceId, platform = "android", apiLevel = Build.VERSION.SDK_INT, lastSeenMillis = now, sampleMillis = now))
+            owner.events.enqueue(ProfileEntry(deviceId = response.value.deviceId, platform = "android", apiLevel = Build.VERSION.SDK_INT, lastSeenMillis = now, sampleMillis = now))
         }
         return response
     }

@@ -5,12 +5,14 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
+import android.hardware.Sensor
+
 internal object SensorListSignalMapper {
 
     private val key = NamedConstants.Sensors.value
 
     @JvmStatic
-    fun toSignal(outcome: Outcome<List<SensorEntry>, SensorSource.Failure>): Result<Map<String, Any?>> {
+    fun toSignal(outcome: Outcome<List<Sensor>, SensorSource.Failure>): Result<Map<String, Any?>> {
         return when (outcome) {
             is SuccessResult -> {
                 val sensors = outcome.value
@@ -24,7 +26,7 @@ internal object SensorListSignalMapper {
                             NamedConstants.SensorCount.value to SensorStats.countOf(sensors),
                             "el" to sensors.map {
                                 // Every sensor gives ten fields, and the values go in as read from
-                                // SensorEntry, with no conversion here.
+                                // Sensor, with no conversion here.
                                 mapOf(
                                     NamedConstants.SensorName.value to it.name,
                                     NamedConstants.SensorVendor.value to it.vendor,

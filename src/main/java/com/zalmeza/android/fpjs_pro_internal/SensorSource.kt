@@ -7,13 +7,8 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.hardware.Sensor
 import android.hardware.SensorManager
 
-internal typealias SensorEntry = Sensor
-
-/** The sensor probe's readings: accelerometer samples first, gyroscope samples second. */
-internal typealias EntriesData = ListHolder
-
 internal class SensorSource(private val sensorManager: SensorManager?) {
-    fun sensors(): Outcome<List<SensorEntry>, Failure> {
+    fun sensors(): Outcome<List<Sensor>, Failure> {
         val manager = sensorManager ?: return Err(Failure.NoSensorService)
         return when (val list = ResultUtils.toOutcome(runCatching { manager.getSensorList(Sensor.TYPE_ALL) })) {
             is SuccessResult -> list
@@ -29,7 +24,7 @@ internal class SensorSource(private val sensorManager: SensorManager?) {
 
 /** The summary of a sensor list: how many sensors of each type, and how many in all. */
 internal object SensorStats {
-    fun summarize(sensors: List<SensorEntry>): Map<String, Int> = sensors.groupingBy { it.stringType }.eachCount()
+    fun summarize(sensors: List<Sensor>): Map<String, Int> = sensors.groupingBy { it.stringType }.eachCount()
 
-    fun countOf(sensors: List<SensorEntry>): Int = sensors.size
+    fun countOf(sensors: List<Sensor>): Int = sensors.size
 }

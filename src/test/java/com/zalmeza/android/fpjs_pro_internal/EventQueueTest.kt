@@ -14,7 +14,7 @@ class EventQueueTest {
     @get:Rule
     val stub = StubServerRule()
 
-    private fun uploader(key: String) = EventUploader(RemoteApi(stub.server.url()), key, EventCodec())
+    private fun uploader(key: String) = EventUploader(RemoteApi(stub.server.url()), key, ProfileEntryJsonCodec())
 
     @Test
     fun eachIdentificationLeavesARecordUnderItsKey() = runBlocking {
@@ -23,9 +23,9 @@ class EventQueueTest {
         val records = (EventQueue(uploader("queue-key")).snapshot() as SuccessResult).value
         assertEquals(ids, records.map { it.deviceId })
         assertEquals(listOf("android", "android"), records.map { it.platform })
-        assertEquals(emptyList<DeviceSignals>(), (EventQueue(uploader("fresh-key")).snapshot() as SuccessResult).value)
+        assertEquals(emptyList<ProfileEntry>(), (EventQueue(uploader("fresh-key")).snapshot() as SuccessResult).value)
         EventQueue(uploader("queue-key")).clear()
-        assertEquals(emptyList<DeviceSignals>(), (EventQueue(uploader("queue-key")).snapshot() as SuccessResult).value)
+        assertEquals(emptyList<ProfileEntry>(), (EventQueue(uploader("queue-key")).snapshot() as SuccessResult).value)
     }
 
     @Test
