@@ -3,12 +3,12 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-interface Decompressor {
+interface PayloadCipher {
     fun encrypt(arr: ByteArray?): ByteArray
     fun decrypt(arr: ByteArray): ByteArray
 }
 
 /** Inflates what a ByteTransformer deflated. */
-interface Decompressor2 {
+interface Decompressor {
     fun decompress(bytes: ByteArray): Outcome<ByteArray, Throwable>
 }

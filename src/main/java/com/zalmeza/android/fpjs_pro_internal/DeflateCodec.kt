@@ -19,7 +19,7 @@ import java.util.zip.Inflater
 import java.util.zip.InflaterInputStream
 
 @Suppress("unused")
-class DeflateCodec : ByteTransformer, Decompressor2 {
+class DeflateCodec : ByteTransformer, Decompressor {
     companion object {
         private var randomValue = 0
         private var counter = 0

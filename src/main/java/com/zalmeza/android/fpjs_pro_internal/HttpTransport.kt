@@ -11,15 +11,15 @@ import org.json.JSONObject
 
 class HttpTransport private constructor(
     private val context: RequestContext,
-    private val decompressor: Decompressor?,
+    private val cipher: PayloadCipher?,
     private val sslSocketFactory: SSLSocketFactory?
 ) : Transport {
 
     companion object {
-        fun create(config: RequestContext, decompressor: Decompressor?): HttpTransport {
+        fun create(config: RequestContext, cipher: PayloadCipher?): HttpTransport {
             return HttpTransport(
                 context = config,
-                decompressor = decompressor,
+                cipher = cipher,
                 sslSocketFactory = null
             )
         }
@@ -37,7 +37,7 @@ class HttpTransport private constructor(
                     val json = JSONObject(dataMap)
                     context.applyTo(json)
                     val dataBytes = json.toString().toByteArray()
-                    decompressor?.encrypt(dataBytes) ?: dataBytes
+                    cipher?.encrypt(dataBytes) ?: dataBytes
                 },
                 connectionTimeoutMs = connectionTimeoutMs,
                 readTimeoutMs = readTimeoutMs
@@ -48,7 +48,7 @@ class HttpTransport private constructor(
             is SuccessResult -> {
                 val (result, isError) = requestResult.value
                 ResultUtils.toOutcome(runCatching {
-                    decompressor?.decrypt(result)?.let { decrypted ->
+                    cipher?.decrypt(result)?.let { decrypted ->
                         ByteHolder(if (decrypted.isEmpty()) result else decrypted)
                     } ?: ByteHolder(result)
                 })

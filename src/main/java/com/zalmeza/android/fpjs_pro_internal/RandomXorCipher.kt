@@ -6,9 +6,9 @@ import kotlin.random.nextUInt
 
 class RandomXorCipher(
     private val transformer: ByteTransformer,
-    private val decoder: Decompressor2,
+    private val decoder: Decompressor,
     private val enabled: Boolean
-) : Decompressor {
+) : PayloadCipher {
 
     companion object {
         private const val AUX_HEADER_LENGTH = 4
