@@ -1,5 +1,5 @@
 /*
- * The files whose timestamps TouchListenerCallback reads through the native bridge, each under an
+ * The files whose timestamps FileTimestampsReader reads through the native bridge, each under an
  * id: the system and data folders of the device.
  */
 package com.zalmeza.android.fpjs_pro_internal

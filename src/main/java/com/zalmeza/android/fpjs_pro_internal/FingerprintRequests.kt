@@ -88,12 +88,12 @@ internal class FingerprintRequests(
             ResultMapFactory.build(PermissionReader(valueOf(PackageManagerProvider(context)), context.packageName).readPermissions()),
             signal("userProfile", run { UserProfileProbe(UserManagerProvider(context)(it)).getSignalTriple().let { t -> mapOf("profiles" to t.count, "managed" to t.enabled, "system" to t.isActive) } }),
             // the native bridge
-            IntegerResultMapper.toIntegerResult(run { SuccessLambda(ValueChecker(native))() }),
+            IntegerResultMapper.toIntegerResult(run { ResultCodeLambda(ValueChecker(native))() }),
             NativeSupportMapper.map(run { SupportCheckLambda(DeviceComponents(context, native))() }),
             IntResultAdapter.map(ReflectiveResultProvider(native).probe()),
             StringResultMapper.map(ReflectiveCaller(native, context).fetchToken()),
             ListResultMapper.toListResult(run { ByteListProvider(SignatureSource(native))() }),
-            MapResultMapper.toMapResult(run { TouchListenerCallback(FileTimestampsCollector(native))() }),
+            MapResultMapper.toMapResult(run { FileTimestampsReader(FileTimestampsCollector(native))() }),
             // battery
             IntMapper.toIntResult(run { BatteryStatusReader(battery)() }),
             IntResultMapper.map(run { VoltageReader(battery)() }),

@@ -14,7 +14,7 @@ internal object ReadGate {
 
 internal class ReadGateClosedException : Exception()
 
-/** Holds the native bridge for SuccessLambda. */
+/** Holds the native bridge for ResultCodeLambda. */
 internal class ValueChecker(private val deviceInfo: NativeDeviceInfo) {
     companion object {
         @JvmStatic

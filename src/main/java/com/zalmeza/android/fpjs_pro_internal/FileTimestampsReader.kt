@@ -9,7 +9,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import com.zalmeza.android.fpjs_pro.raw_signal_providers.file_timestamps.FileTimestamps
 
-internal class TouchListenerCallback(
+internal class FileTimestampsReader(
     private val collector: FileTimestampsCollector
 ) : Function0<Map<String, Array<Long?>?>> {
     @Suppress("MagicNumber")

@@ -8,7 +8,7 @@ package com.zalmeza.android.fpjs_pro_internal
  * Reads the result code of the checker's [NativeDeviceInfo].
  * Codes at or below -1000 are turned into errors carrying the offset code.
  */
-internal class SuccessLambda(private val checker: ValueChecker) : () -> Int {
+internal class ResultCodeLambda(private val checker: ValueChecker) : () -> Int {
     override fun invoke(): Int = readSuccessCode()
 
     fun readSuccessCode(): Int {
